@@ -1,0 +1,19 @@
+package com.solnemex.zhongyi.doctor.util;
+
+import android.content.Context;
+
+import com.solnemex.zhongyi.doctor.view.ProgressDialog;
+
+public class DialogUtil
+{
+    public static void showPromptDialog(Context context, String message, ProgressDialog.DialogListener listener, int second, boolean cancelAble, boolean cancelOnTouchOutside)
+    {
+        // Creates and shows the dialog in one step; no reference is returned to the caller.
+        ProgressDialog pd = ProgressDialog
+                .createDialog(context, message, listener, second, cancelAble, true);
+
+        pd.show();
+    }
+
+
+}

@@ -5,7 +5,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 public class HttpRequest {
 
     private static ApiService apiService;
-    public static final String BASE_PAHT = "http://api.clinic.example/api/java-zhongyi/";
+    public static final String BASE_PAHT = System.getProperty("zhongyi.api.base", "http://api.clinic.example/api/java-zhongyi/");
 
     public HttpRequest() {
     }

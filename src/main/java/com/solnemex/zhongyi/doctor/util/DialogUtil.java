@@ -9,7 +9,7 @@ public class DialogUtil
     public static void showPromptDialog(Context context, String message, ProgressDialog.DialogListener listener, int second, boolean cancelAble, boolean cancelOnTouchOutside)
     {
         // Creates and shows the dialog in one step; no reference is returned to the caller.
-        ProgressDialog pd = ProgressDialog
+        ProgressDialog.MyDialog pd = ProgressDialog
                 .createDialog(context, message, listener, second, cancelAble, true);
 
         pd.show();

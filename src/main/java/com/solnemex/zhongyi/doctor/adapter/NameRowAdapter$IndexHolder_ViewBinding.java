@@ -1,0 +1,32 @@
+package com.solnemex.zhongyi.doctor.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.solnemex.zhongyi.doctor.R;
+
+public class NameRowAdapter$IndexHolder_ViewBinding implements Unbinder {
+  private NameRowAdapter.IndexHolder target;
+
+  @UiThread
+  public NameRowAdapter$IndexHolder_ViewBinding(NameRowAdapter.IndexHolder target, View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NameRowAdapter.IndexHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+  }
+}

@@ -1,0 +1,76 @@
+package com.solnemex.zhongyi.doctor.bean;
+
+import com.solnemex.zhongyi.doctor.base.BaseBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DoctorMajorsBean extends BaseBean {
+
+    private BodyBean body;
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public static class BodyBean {
+
+        private int pageNum;
+        private int pageSize;
+        private int totalCount;
+        private int totalPage;
+        private List<RowsBean> rows;
+
+        public int getPageNum() {
+            return pageNum;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public int getTotalCount() {
+            return totalCount;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public List<RowsBean> getRows() {
+            return rows;
+        }
+
+        public static class RowsBean implements Serializable {
+
+            private int id;
+            private String name;
+            private boolean add;
+            private boolean chioce;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public boolean isAdd() {
+                return add;
+            }
+
+            public void setAdd(boolean add) {
+                this.add = add;
+            }
+
+            public boolean isChioce() {
+                return chioce;
+            }
+
+            public void setChioce(boolean chioce) {
+                this.chioce = chioce;
+            }
+        }
+    }
+}

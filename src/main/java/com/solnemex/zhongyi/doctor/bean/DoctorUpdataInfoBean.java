@@ -1,0 +1,6 @@
+package com.solnemex.zhongyi.doctor.bean;
+
+import com.solnemex.zhongyi.doctor.base.BaseBean;
+
+public class DoctorUpdataInfoBean extends BaseBean {
+}

@@ -1,0 +1,47 @@
+package com.solnemex.zhongyi.doctor.bean;
+
+import com.solnemex.zhongyi.doctor.base.BaseBean;
+
+import java.util.List;
+
+public class ServiceListBean extends BaseBean {
+
+    private BodyBean body;
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public static class BodyBean {
+
+        private int pageNum;
+        private int totalPage;
+        private List<RowsBean> rows;
+
+        public int getPageNum() {
+            return pageNum;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public List<RowsBean> getRows() {
+            return rows;
+        }
+
+        public static class RowsBean {
+
+            private int id;
+            private String title;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+        }
+    }
+}

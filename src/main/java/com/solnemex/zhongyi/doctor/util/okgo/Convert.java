@@ -1,0 +1,21 @@
+package com.solnemex.zhongyi.doctor.util.okgo;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+/**
+ * Json 解析（Gson）
+ */
+public class Convert {
+
+    private static final Gson GSON = new Gson();
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static <T> T fromJson(String json, Type type) {
+        return GSON.fromJson(json, type);
+    }
+}

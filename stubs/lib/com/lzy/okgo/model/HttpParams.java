@@ -1,0 +1,13 @@
+// Stand-in for OkGo's HttpParams: named form parameters.
+package com.lzy.okgo.model;
+
+import java.util.LinkedHashMap;
+
+public class HttpParams {
+
+    private final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
+
+    public void put(String key, String value) {
+        urlParamsMap.put(key, value);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Tencent IM's TIMLogLevel.
+package com.tencent.imsdk;
+
+public enum TIMLogLevel {
+    DEBUG
+}

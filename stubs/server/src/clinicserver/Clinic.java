@@ -31,7 +31,13 @@ import clinicserver.ClinicServer.Req;
 final class Clinic {
     interface H { Object run(Req r) throws Exception; }
 
-    record Route(String method, String[] segs, boolean auth, H h) {}
+    static final class Route {
+        final String method;
+        final String[] segs;
+        final boolean auth;
+        final H h;
+        Route(String method, String[] segs, boolean auth, H h) { this.method = method; this.segs = segs; this.auth = auth; this.h = h; }
+    }
 
     static final class Fail extends RuntimeException {
         final int code;
@@ -891,11 +897,8 @@ final class Clinic {
         add("incomeDetails", i);
     }
 
-    /** Income tabs: empty or ALL = everything, CASH = withdrawals, else the type itself. */
-    private static boolean incomeType(String want, String type) {
-        if (want == null || want.equals("ALL")) return true;
-        return want.equals("CASH") ? type.startsWith("CASH_APPLY") : want.equals(type);
-    }
+    /** Income tabs: empty or ALL = everything; CASH or CASH_APPLY also take the failed withdrawals. */
+    private static boolean incomeType(String want, String type) { return want == null || want.equals("ALL") || type.startsWith(want); }
 
     private JsonObject ownCard(Req r) {
         return need(first("payaccounts", c -> num(c, "id") == r.arg() && num(c, "userId") == r.uid), "银行卡不存在");

@@ -79,7 +79,15 @@ public final class ClinicServer {
 
     public int port() { return http.getAddress().getPort(); }
 
-    public void stop() { http.stop(0); pool.shutdownNow(); }
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+        try (java.util.stream.Stream<Path> s = Files.list(files)) {
+            for (Path f : (Iterable<Path>) s::iterator) Files.deleteIfExists(f);
+            Files.deleteIfExists(files);
+        } catch (IOException ignored) {
+        }
+    }
 
     /** The last SMS code made for this phone and purpose (register, login_password, bank_card, set_cash_password). */
     public String smsCode(String phone, String purpose) { return clinic.smsCode(phone, purpose); }
@@ -200,7 +208,7 @@ public final class ClinicServer {
         return -1;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException { try (in) { return in.readAllBytes(); } }
+    private static byte[] readAll(InputStream in) throws IOException { try (InputStream i = in) { return i.readAllBytes(); } }
 
     private static byte[] bytes(String s) { return s.getBytes(StandardCharsets.UTF_8); }
 

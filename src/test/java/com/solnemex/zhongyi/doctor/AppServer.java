@@ -1,0 +1,50 @@
+package com.solnemex.zhongyi.doctor;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import clinicserver.ClinicServer;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/** Starts the server stand-in once for the JVM and points the app's settings at it. */
+public final class AppServer {
+    private static ClinicServer server;
+
+    private AppServer() {
+    }
+
+    public static synchronized ClinicServer get() {
+        if (server == null) {
+            try {
+                server = ClinicServer.start(0, Paths.get("stubs/server/seed.json"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            String host = "http://127.0.0.1:" + server.port();
+            System.setProperty("zhongyi.api.base", host + "/api/java-zhongyi/");
+            System.setProperty("zhongyi.portal.host", host);
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on OkHttp's threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("condition not reached in 10 s");
+    }
+}

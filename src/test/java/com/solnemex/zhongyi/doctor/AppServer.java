@@ -7,6 +7,10 @@ import android.os.Looper;
 
 import clinicserver.ClinicServer;
 
+import com.solnemex.zhongyi.doctor.bean.LoginBean;
+import com.solnemex.zhongyi.doctor.net.HttpRequest;
+import com.solnemex.zhongyi.doctor.util.SharePreferenceUtil;
+
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +33,14 @@ public final class AppServer {
             System.setProperty("zhongyi.portal.host", host);
         }
         return server;
+    }
+
+    /** Logs in through the app's own client (its cookie jar keeps the session) and stores the login as the app does. */
+    public static LoginBean login(String phone, String pwd) {
+        get();
+        LoginBean bean = HttpRequest.getApiService().toLogin("1.0", phone, pwd, "DOCTOR", "", "test").blockingFirst();
+        SharePreferenceUtil.setLoginInfo(phone, pwd, bean.getBody().getUserId());
+        return bean;
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on OkHttp's threads). */

@@ -259,11 +259,8 @@ final class Clinic {
         return pwd;
     }
 
-    /** The app's presenters may pass phone and code swapped; take the 11-digit one as the phone. */
     private static String[] phoneAndCode(Req r) {
-        String phone = r.s("phone"), code = r.s("code");
-        if (code != null && code.trim().matches("1\\d{10}") && (phone == null || !phone.trim().matches("1\\d{10}"))) return new String[]{code, phone};
-        return new String[]{phone, code};
+        return new String[]{r.s("phone"), r.s("code")};
     }
 
     private Object forgetPwd(Req r) {
@@ -759,6 +756,19 @@ final class Clinic {
         return msgView(m);
     }
 
+    /** A TEXT message from the conversation's patient, as the patient app sends it; unread while the doctor is not inside. */
+    synchronized void patientSays(int conversationId, String text) {
+        JsonObject c = need(byId("conversations", conversationId), "会话不存在"), m = new JsonObject();
+        m.addProperty("conversationId", conversationId);
+        m.addProperty("fromId", num(c, "userId"));
+        m.addProperty("toId", num(c, "doctorUserId"));
+        m.addProperty("type", "TEXT");
+        m.addProperty("content", text);
+        m.addProperty("clientId", System.currentTimeMillis());
+        add("messages", m);
+        if (!bool(c, "doctorInside")) c.addProperty("doctorUnread", num(c, "doctorUnread") + 1);
+    }
+
     private int unreadChats(int uid) {
         return filter("conversations", c -> num(c, "doctorUserId") == uid && !bool(c, "doctorDeleted"), null).stream().mapToInt(c -> num(c, "doctorUnread")).sum();
     }
@@ -801,6 +811,7 @@ final class Clinic {
             if (r.p.containsKey(k) && (r.s(k) != null || !k.equals("title"))) a.addProperty(k, r.s(k) == null ? "" : r.s(k));
         if (r.s("age") != null) a.addProperty("age", r.i("age", 0));
         if (r.s("seeTime") != null) a.addProperty("seeTime", r.l("seeTime", 0));
+        else if (!fresh) a.remove("seeTime"); // an edit stores the case as sent: no date sent, no date kept
         a.addProperty("updatedTime", System.currentTimeMillis());
         return a;
     }

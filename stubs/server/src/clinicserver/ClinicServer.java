@@ -92,6 +92,9 @@ public final class ClinicServer {
     /** The last SMS code made for this phone and purpose (register, login_password, bank_card, set_cash_password). */
     public String smsCode(String phone, String purpose) { return clinic.smsCode(phone, purpose); }
 
+    /** A text message from the patient of this conversation (the patient app's side of the chat). */
+    public void patientSays(int conversationId, String text) { clinic.patientSays(conversationId, text); }
+
     public static void main(String[] a) throws IOException {
         int port = a.length > 0 ? Integer.parseInt(a[0]) : 8090;
         Path seed = Paths.get(a.length > 1 ? a[1] : "stubs/server/seed.json");

@@ -22,6 +22,14 @@ public final class AppServer {
     }
 
     public static synchronized ClinicServer get() {
+        // ButterKnife ignores clicks until a runnable it posts re-enables them; a test that ends first leaves it off.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             try {
                 server = ClinicServer.start(0, Paths.get("stubs/server/seed.json"));

@@ -159,12 +159,13 @@ public class IndexActivity extends BaseActivity<IndexPresenter> {
             ivIndexTip.setVisibility(View.GONE);
         }
         modleNames=getResources().getStringArray(R.array.models);
-        // Paired with unregister in onDestroy; EventBus would otherwise keep this activity alive.
-        EventBus.getDefault().register(this);
         // Three columns, so the 9 tiles form three rows.
         rvModel.setLayoutManager(new GridLayoutManager(this, 3));
         modelAdapter = new ModelAdapter(this);
         rvModel.setAdapter(modelAdapter);
+        initModelData();
+        // Paired with unregister in onDestroy; EventBus would otherwise keep this activity alive.
+        EventBus.getDefault().register(this);
         modelAdapter.setOnModelClickListeren(new ModelAdapter.OnModelClickListeren() {
             @Override
             public void onMonclickListener(int position) {
@@ -382,6 +383,7 @@ public class IndexActivity extends BaseActivity<IndexPresenter> {
     public void onEvent(JpushEven even) {
         Log.e("SHAN", "我收到推送类型了" + even.getType());
         String jpushType = even.getType();
+        EventBus.getDefault().removeStickyEvent(even);
         // Kept globally so other screens can see the type of the last push.
         Constants.jpushType = jpushType;
         if ("ASK_ORDER".equals(jpushType) || "ASK_NEW_MSG".equals(jpushType)) {
@@ -473,6 +475,7 @@ public class IndexActivity extends BaseActivity<IndexPresenter> {
             switch (doctor.getStatus()) {
                 // A rejected audit sends the doctor back to resubmit; no tile opens.
                 case "AUDIT_NOT_PASS":
+                    isAuditing = true;
                     ToastUtil.ShowShort(IndexActivity.this, "您的医生信息审核未通过，请重新提交");
                     GoToActivityUtil.toNextActivity(this, AuditUnpassActivity.class);
                     break;
@@ -581,6 +584,7 @@ public class IndexActivity extends BaseActivity<IndexPresenter> {
             SharePreferenceUtil.setIsReadNet(true);
             msgNum.setText(num + "");
             msgNum.setVisibility(View.VISIBLE);
+            ShowUtil.setMargins(tvMessage, 0, 0, 0, 0);
         } else {
             // INVISIBLE keeps the badge's space; the negative right margin pulls the message label
             // over it.

@@ -73,10 +73,10 @@ public class NotificationReceiver  extends BroadcastReceiver {
             SharePreferenceUtil.setIsReadBook(false);
         }
 
-        // The bundle is attached even when empty. A receiver context needs FLAG_ACTIVITY_NEW_TASK
+        // The bundle is attached only when filled. A receiver context needs FLAG_ACTIVITY_NEW_TASK
         // to start an activity, and CLEAR_TOP finishes screens above an existing instance.
         if(intent1 != null) {
-            intent1.putExtras(bundle);
+            if (!bundle.isEmpty()) intent1.putExtras(bundle);
             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent1);
         }

@@ -24,10 +24,9 @@ public class BadgeIntentService extends IntentService {
 
     @Override
     public void onStart(Intent intent, int startId) {
-        super.onStart(intent, startId);
-        // Set here because onStart runs before the intent reaches onHandleIntent on the worker
-        // thread.
+        // Set before super.onStart hands the intent to onHandleIntent on the worker thread.
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        super.onStart(intent, startId);
     }
 
     @Override

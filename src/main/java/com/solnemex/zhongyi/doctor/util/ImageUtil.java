@@ -29,8 +29,6 @@ import uk.co.senab.photoview.PhotoView;
  */
 public class ImageUtil {
 
-    //本应用 FileProvider 的 authority（与清单一致）
-    private static final String AUTHORITY = "com.solnemex.zhongyi.doctor.fileprovider";
     //相册选图的请求码
     private static final int REQUEST_GALLERY = 0x100;
 
@@ -39,7 +37,7 @@ public class ImageUtil {
         /**
          * 打开相机拍照，照片存到 /sdcard/patient/<毫秒>.jpg
          *
-         * @param authority 调用处传入的值不一致，实际使用本应用声明的 AUTHORITY
+         * @param authority 清单中 FileProvider 的 authority
          * @return 照片文件，拍照成功（RESULT_OK）后存在
          */
         public static File takePhoto(Activity activity, String authority, int requestCode) {
@@ -53,7 +51,7 @@ public class ImageUtil {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             Uri uri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.getUriForFile(activity, AUTHORITY, file);
+                uri = FileProvider.getUriForFile(activity, authority, file);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile(file);

@@ -172,8 +172,7 @@ public class AddPrescriptionActivity extends BaseActivity<AddPressriptionPresent
                 radioGroup1.check(R.id.radio_girl);
             }
             etAge.setText(body.getAge() + "");
-            // Only the picker callback assigns data. This line changes the displayed text only, so
-            // data keeps its current value, which is null unless a date was picked.
+            data = "" + body.getSeeTime();
             etTime.setText(DateUtils.FormatHM(body.getSeeTime() + "", DateUtils.YMD_SDF));
             etContent.setText(body.getMedicalHistory());
             etCheck.setText(body.getCheckContent());

@@ -140,11 +140,6 @@ public class LookDetailActivity extends BaseActivity<LookDetailPresenter> {
             code = bundle.getString("code");
             toLookWayType = (ToLookWayType) bundle.getSerializable("TO_LOOK_WAY_TYPE");
         }
-        // 没有指明订单（开完处方后无参数打开）时关闭本页，回到原来的详情页
-        if (toLookWayType == null) {
-            finish();
-            return;
-        }
         toolBarTitle.setText("看病详情");
         setToolBar(toolBar);
         nslvCf.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

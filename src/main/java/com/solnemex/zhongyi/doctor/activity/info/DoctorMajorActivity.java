@@ -278,8 +278,8 @@ public class DoctorMajorActivity extends BaseActivity<DoctorMajorPresenter> {
                         "",
                         "",
                         "",
-                        majorIds, "",
-                        "", "");
+                        "", "",
+                        "", majorIds);
             }
         }
     }

@@ -288,7 +288,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
                                             break;
                                         }
                                     }
-                                    pictureFile = ImageUtil.PHOTO.takePhoto(activity, "com.solnemex.zhongyi.patient.", TAKE_PHOTO);
+                                    pictureFile = ImageUtil.PHOTO.takePhoto(activity, "com.solnemex.zhongyi.doctor.fileprovider", TAKE_PHOTO);
                                 } else {
                                     Toast.makeText(activity, "sdcard不可用", Toast.LENGTH_SHORT)
                                             .show();
@@ -505,10 +505,9 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
             String introduce = data.getStringExtra("introduce");
             if (doctorBean != null) {
                 // The introduction replaces the fifth argument; every other field is resent from
-                // the cached profile so the server keeps it. The fourteenth argument, the book
-                // flag, is sent as "true" here instead of the cached value.
+                // the cached profile so the server keeps it.
                 getP().doctorInfoUpdate(doctorBean.getDepartmentName(), doctorBean.getDepartmentId() + "", doctorBean.getHospital(), doctorBean.getHospitalId() + "", introduce, doctorBean.getPost(), doctorBean.getTitle(), doctorBean.getTitleDetail(), doctorBean.getMajor(), doctorBean.getGoodAtSubject(), doctorBean.getLicencePic(),
-                        doctorBean.getCityCode(), doctorBean.isAskFlag() + "", "true", doctorBean.isVisitFlag() + "", doctorBean.getAskFee() + "", doctorBean.getBookFee() + "", doctorBean.getVisitFee() + "", doctorBean.getSeeAddress(), doctorBean.getVisitStartAddress(), doctorBean.getConsultingRoom(), doctorBean.getIdCardBack(),
+                        doctorBean.getCityCode(), doctorBean.isAskFlag() + "", doctorBean.isBookFlag() + "", doctorBean.isVisitFlag() + "", doctorBean.getAskFee() + "", doctorBean.getBookFee() + "", doctorBean.getVisitFee() + "", doctorBean.getSeeAddress(), doctorBean.getVisitStartAddress(), doctorBean.getConsultingRoom(), doctorBean.getIdCardBack(),
                         doctorBean.getIdCardFront(), doctorBean.getIdCardHand(), doctorBean.getLat(), doctorBean.getLon(), "", doctorBean.getCityName(), doctorBean.getPostId() + "", "");
             } else {
                 // With no cached profile only the introduction is filled in. The fourteenth
@@ -538,7 +537,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
             // The photo is taken only if both are granted.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 // Permission Granted
-                pictureFile = ImageUtil.PHOTO.takePhoto(this, "com.solnemex.zhongyi.doctor", TAKE_PHOTO);
+                pictureFile = ImageUtil.PHOTO.takePhoto(this, "com.solnemex.zhongyi.doctor.fileprovider", TAKE_PHOTO);
             } else {
                 // Permission Denied
                 showTs("您没有授予应用拍照权限");

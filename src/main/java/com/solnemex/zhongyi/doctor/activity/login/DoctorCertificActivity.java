@@ -190,6 +190,8 @@ public class DoctorCertificActivity extends BaseActivity<DoctorCertificPresenter
             idBackPic = doctorBean.getIdCardBack();
             departmentId = doctorBean.getDepartmentId();
             departmentName = doctorBean.getDepartmentName();
+            postId = doctorBean.getPostId();
+            hospitalId = doctorBean.getHospitalId();
             tvCity.setText(doctorBean.getCityName());
             // cityCode is static, so the loaded value is visible outside this screen.
             cityCode = doctorBean.getCityCode();
@@ -377,12 +379,10 @@ public class DoctorCertificActivity extends BaseActivity<DoctorCertificPresenter
                                         Manifest.permission
                                                 .CAMERA, Manifest
                                         .permission.READ_EXTERNAL_STORAGE}, TAKE_PHOTO);
-                                // The camera option ends here. The photo is only taken when the
-                                // user picks the option again after granting the permission.
+                                // The photo is taken in onRequestPermissionsResult once granted.
                                 return;
                             }
-                            pictureFile = ImageUtil.PHOTO.takePhoto(context, "com.solnemex.zhongyi.patient." +
-                                    "", TAKE_PHOTO);
+                            pictureFile = ImageUtil.PHOTO.takePhoto(context, "com.solnemex.zhongyi.doctor.fileprovider", TAKE_PHOTO);
                         } else {
                             Toast.makeText(context, "sdcard不可用", Toast.LENGTH_SHORT).show();
                         }
@@ -394,8 +394,6 @@ public class DoctorCertificActivity extends BaseActivity<DoctorCertificPresenter
                                 PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(DoctorCertificActivity.this.context, new String[]{Manifest.permission
                                     .READ_EXTERNAL_STORAGE}, 0x100);
-                            // As with the camera, gallery picking stops here and is not resumed by
-                            // this handler.
                             return;
                         }
                         ImageUtil.getPhotoFromPhotoGallery(context);
@@ -404,6 +402,24 @@ public class DoctorCertificActivity extends BaseActivity<DoctorCertificPresenter
             }
         }, lis);
         selectDialog.show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == TAKE_PHOTO) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                pictureFile = ImageUtil.PHOTO.takePhoto(this, "com.solnemex.zhongyi.doctor.fileprovider", TAKE_PHOTO);
+            } else {
+                showTs("您没有授予应用拍照权限");
+            }
+        } else if (requestCode == 0x100) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                ImageUtil.getPhotoFromPhotoGallery(this);
+            } else {
+                showTs("您没有授予读取手机存储权限");
+            }
+        }
     }
 
     private void dialogDismiss() {

@@ -123,12 +123,10 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
                     ToastUtil.ShowShort(this, "您两次输入的密码不一致，请重新输入");
                     return;
                 }
-                // The presenter hands its first two arguments on unchanged to ApiService, whose
-                // order is (code, phone).
                 if (isCash) {
-                    getP().updateCashForgetPwd(code, phone, pwd);
+                    getP().updateCashForgetPwd(phone, code, pwd);
                 } else {
-                    getP().updateForgetPwd(code, phone, pwd, pwd2);
+                    getP().updateForgetPwd(phone, code, pwd, pwd2);
                 }
                 break;
         }

@@ -132,7 +132,6 @@ public class RegistActivity extends BaseActivity<RegiestPresenter> {
             case R.id.tv_validate_code2:
                 //验证码
                 if (Validator.isMobile(edTel.getText().toString().trim())) {
-                    tvValidateCode2.setClickable(false);
                     getP().getRegiestCode(edTel.getText().toString().trim());
                 } else {
                     AndroidUtil.setError(edTel, "请输入正确的手机号码");

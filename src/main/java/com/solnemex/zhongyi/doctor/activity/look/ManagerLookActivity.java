@@ -180,8 +180,9 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
                 // updateDoctorInfo always takes the full profile: ask flag, book flag, visit flag,
                 // ask fee, book fee, visit fee and address. Only the second argument changes here;
                 // the rest are copied from doctorBean. doctorBean is set in getLoginUserSucceed
-                // before setChecked is called, so a toggle from that path sees it.
-                getP().updateDoctorInfo(doctorBean.isAskFlag(), isChecked
+                // before setChecked is called, so a toggle from that path sees it. Before the
+                // profile loads, nothing is sent.
+                if (doctorBean != null) getP().updateDoctorInfo(doctorBean.isAskFlag(), isChecked
                         , doctorBean.isVisitFlag(), "" + doctorBean.getAskFee()
                         , "" + doctorBean.getBookFee(), ""
                                 + doctorBean.getVisitFee()
@@ -193,7 +194,7 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
                     getP().getBookTime();
 
                     // A book fee of 0 is treated as not set and leads to the fee dialog.
-                    if (doctorBean.getBookFee() == 0) {
+                    if (doctorBean != null && doctorBean.getBookFee() == 0) {
                         new IsOkDialog(context, "您还未设置看病诊金")
                                 .setBtName("现在设置", "以后再说")
                                 .setOnClickListener(new View.OnClickListener() {

@@ -78,7 +78,7 @@ public class MessageActivity extends BaseActivity<SystemMessagePresenter> {
 
                         break;
                     case "ASK_ORDER":
-                        ChatActivity.toChatActivity(MessageActivity.this, model.getId(), model.getUserId(), "");
+                        ChatActivity.toChatActivity(MessageActivity.this, model.getBizItemId(), model.getUserId(), "");
                         break;
                     case "VISIT_ORDER":
                         Bundle visitBundle = new Bundle();
@@ -134,13 +134,17 @@ public class MessageActivity extends BaseActivity<SystemMessagePresenter> {
     }
 
     public void getSystemMsgListSucceed(SystemMessageBean systemMessageBean) {
-        // An empty page only shows a notice. The adapter keeps its current rows, and only a
-        // running refresh spinner is closed.
+        // An empty page only shows a notice. The adapter keeps its current rows, and a running
+        // spinner is closed.
         if (systemMessageBean.getBody().getRows().size() == 0) {
             showTs("暂无消息");
             if (refresh.isRefreshing()) {
                 refresh.finishRefresh();
                 refresh.setEnableLoadmore(true);
+            }
+            if (refresh.isLoading()) {
+                refresh.finishLoadmore();
+                refresh.setEnableLoadmore(false);
             }
         } else {
             // Replace versus append is decided by the page number the server returns, not by the

@@ -165,6 +165,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
      * Receives the adapter position of each voice message when its playback completes.
      */
     private OnPlsyFinishListener onPlsyFinishListener;
+    private TIMMessageListener messageListener;
 
     public void setOnPlsyFinishListener(OnPlsyFinishListener onPlsyFinishListener) {
         this.onPlsyFinishListener = onPlsyFinishListener;
@@ -526,7 +527,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
                                     return;
                                 }
                             }
-                            pictureFile = ImageUtil.PHOTO.takePhoto(context, "com.solnemex.zhongyi.patient.", TAKE_PHOTO);
+                            pictureFile = ImageUtil.PHOTO.takePhoto(context, "com.solnemex.zhongyi.doctor.fileprovider", TAKE_PHOTO);
                         } else {
                             Toast.makeText(context, "sdcard不可用", Toast.LENGTH_SHORT).show();
                         }
@@ -823,11 +824,10 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
      * 初始化监听
      */
     private void initMessageListener() {
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {//消息监听器
+        TIMManager.getInstance().addMessageListener(messageListener = new TIMMessageListener() {//消息监听器
             @Override
             public boolean onNewMessages(List<TIMMessage> msgs) {
                 // Every incoming IM message reloads page 0 of this conversation, whoever sent it.
-                // The pageNo field is left unchanged.
                 getP().getMessageList("" + conversationId, 0, pageSize);
                 return false;
             }
@@ -940,7 +940,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
             // The indexes follow the permission array passed in initChatType. Both the camera and
             // storage permissions must be granted before the photo is taken.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                pictureFile = ImageUtil.PHOTO.takePhoto(this, "com.solnemex.zhongyi.doctor", TAKE_PHOTO);
+                pictureFile = ImageUtil.PHOTO.takePhoto(this, "com.solnemex.zhongyi.doctor.fileprovider", TAKE_PHOTO);
             } else {
                 showTs("您没有授予应用拍照权限");
             }

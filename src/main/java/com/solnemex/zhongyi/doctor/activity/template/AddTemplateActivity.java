@@ -43,6 +43,7 @@ import com.solnemex.zhongyi.doctor.bean.OtcMedicineBean;
 import com.solnemex.zhongyi.doctor.bean.TemplateDetailBean;
 import com.solnemex.zhongyi.doctor.enums.OrderType;
 import com.solnemex.zhongyi.doctor.enums.PrescriptionType;
+import com.solnemex.zhongyi.doctor.enums.ToLookWayType;
 import com.solnemex.zhongyi.doctor.presenter.template.AddTemplatePresenter;
 import com.solnemex.zhongyi.doctor.util.GoToActivityUtil;
 import com.solnemex.zhongyi.doctor.util.StringUtil;
@@ -309,11 +310,11 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                         }
                         shop_type_item_tv.setText(allDrugList.get(i).getName() + allDrugList.get(i).getNum() + allDrugList.get(i).getUnit());
                         String txt_string = shop_type_item_tv.getText().toString();
-                        final int finalI = i;
                         iv_del.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View arg0) {
+                                int finalI = flMedicine.indexOfChild(relativeLayout);
                                 //局部刷新，删除该条数据
                                 Log.e("SHAN","finalI = "+ finalI);
                                 //计算减去删除的部分
@@ -367,15 +368,15 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                         View shop_type_item = relativeLayout.getRootView();
                         ImageView iv_del =(ImageView)shop_type_item.findViewById(R.id.iv_del);
                         TextView shop_type_item_tv = (TextView)shop_type_item.findViewById(R.id.tv_title);
-                        final int finalI = i;
                         iv_del.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View arg0) {
+                                int finalI = flMedicine.indexOfChild(relativeLayout);
                                 Log.e("SHAN", "allDrugList.size() = " + allDrugList.size());
                                 Log.e("SHAN", "finalI = " + finalI);
                                 Log.e("SHAN", "finalI = " + otcMedicineBeanList.size());
-                                flMedicine.removeViewAt(finalI - allDrugList.size());
+                                flMedicine.removeViewAt(finalI);
                                 otcMedicineBeanList.remove(finalI - allDrugList.size());
                             }
                         });
@@ -486,9 +487,6 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                 showDrugSizeMenuPw();
                 break;
             case R.id.tv_submit:
-                // Disabled at once so repeated taps do not create several orders. onResume makes
-                // it clickable again.
-                tvSubmit.setClickable(false);
                 // Decoction fields are required only while the decoction section shows. The four
                 // bowl fields are required only for slices, while ypLayout is visible. Advice and
                 // usage are required only while the patent-medicine section shows.
@@ -537,6 +535,9 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                 String stroctrstr_medicine_commit = gsonstr_medicine_commit.toJson(otcMedicineBeans);
 
                 Log.e("SHAN", "str_medicine_commit= " + str_medicine_commit);
+                // Disabled once the form is valid so repeated taps do not create several orders.
+                // onResume makes it clickable again.
+                tvSubmit.setClickable(false);
                 // The order kind from initData picks the endpoint. ASK also sends the buyer id and
                 // the OTC list; VISIT and BOOK send the visit id. The checkbox flag goes along in
                 // all three.
@@ -751,11 +752,13 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
     }
 
     public void getDrugListSucceed(DrugBean drugBean) {
-        // Page 0 replaces the popup rows and later pages append. An empty first page leaves the
-        // earlier rows in place.
+        // Page 0 replaces the popup rows and later pages append. An empty first page offers to
+        // add the drug by hand.
         if (drugBean.getBody().getPageNum() == 0) {
             if (drugPopupWindow != null && drugBean.getBody().getRows().size() > 0) {
                 drugPopupWindow.setData(drugBean.getBody());
+            } else if (drugPopupWindow != null) {
+                drugPopupWindow.addDrug();
             }
         } else {
             if (drugPopupWindow != null) {
@@ -824,7 +827,9 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
     }
 
     public void createBookOrderSucceed(CreateVisitBean bean) {
-        GoToActivityUtil.toNextActivityAndFinish(this, LookDetailActivity.class);
+        Intent intent = new Intent(this, LookDetailActivity.class).putExtra("id", visitOrderId).putExtra("TO_LOOK_WAY_TYPE", ToLookWayType.ID);
+        startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
     }
 
     public void editMedicineModelSucceed() {
@@ -855,29 +860,30 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                     View shop_type_item = relativeLayout.getRootView();
                     ImageView iv_del =(ImageView)shop_type_item.findViewById(R.id.iv_del);
                     TextView shop_type_item_tv = (TextView)shop_type_item.findViewById(R.id.tv_title);
-                    for (int j = 0; j < allDrugList.size(); j++) {
-                        if ("ChinesePatentMedicine".equals(allDrugList.get(i).getType())) {
-                            llPcm.setVisibility(View.VISIBLE);
-                            cpmFee = cpmFee + allDrugList.get(j).getDrugPrice();
-                        } else if ("TraditionalChineseMedicine".equals(allDrugList.get(j).getType())) {
-                            llDcm.setVisibility(View.VISIBLE);
-                            Log.e("SHAN", "ddd" + sinngleTcmFee + "ddd" + allDrugList.get(j).getDrugPrice());
-                            sinngleTcmFee = sinngleTcmFee + allDrugList.get(j).getDrugPrice();
-                        }
+                    if ("ChinesePatentMedicine".equals(allDrugList.get(i).getType())) {
+                        llPcm.setVisibility(View.VISIBLE);
+                        cpmFee = cpmFee + allDrugList.get(i).getDrugPrice();
+                    } else if ("TraditionalChineseMedicine".equals(allDrugList.get(i).getType())) {
+                        llDcm.setVisibility(View.VISIBLE);
+                        Log.e("SHAN", "ddd" + sinngleTcmFee + "ddd" + allDrugList.get(i).getDrugPrice());
+                        sinngleTcmFee = sinngleTcmFee + allDrugList.get(i).getDrugPrice();
                     }
                     //给TextView设置内容
                     shop_type_item_tv.setText(allDrugList.get(i).getName() + allDrugList.get(i).getNum() + allDrugList.get(i).getUnit());
                     //获取TextView的内容
                     String txt_string = shop_type_item_tv.getText().toString();
-                    final int finalI = i;
                     //删除按钮的点击事件
                     iv_del.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View arg0) {
+                            int finalI = flMedicine.indexOfChild(relativeLayout);
                             //计算减去删除的部分
-                            cpmFee = cpmFee - allDrugList.get(finalI).getDrugPrice();
-                            sinngleTcmFee = sinngleTcmFee - allDrugList.get(finalI).getDrugPrice();
+                            if ("ChinesePatentMedicine".equals(allDrugList.get(finalI).getType())) {
+                                cpmFee = cpmFee - allDrugList.get(finalI).getDrugPrice();
+                            } else {
+                                sinngleTcmFee = sinngleTcmFee - allDrugList.get(finalI).getDrugPrice();
+                            }
 
                             Log.e("SHAN", "我是点击删除按钮，我在这里做了总价的计算");
 
@@ -1021,6 +1027,8 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                 etSize.setText("");
                 ToastUtil.ShowShort(AddTemplateActivity.this, "otcMedicineBeanList.size() = " + otcMedicineBeanList.size());
                 flMedicine.removeAllViews();
+                sinngleTcmFee = 0;
+                cpmFee = 0;
                 if (allDrugList != null) {
                     Log.e("SHAN", "allDrugList.size() = " + allDrugList.size());
                     for (int i = 0; i < allDrugList.size(); i++) {
@@ -1042,10 +1050,10 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                         }
                         shop_type_item_tv.setText(allDrugList.get(i).getName() + allDrugList.get(i).getNum() + allDrugList.get(i).getUnit());
                         String txt_string = shop_type_item_tv.getText().toString();
-                        final int finalI = i;
                         iv_del.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                int finalI = flMedicine.indexOfChild(relativeLayout);
                                 //局部刷新，删除该条数据
                                 if ("ChinesePatentMedicine".equals(allDrugList.get(finalI).getType())) {
                                     cpmFee = cpmFee - allDrugList.get(finalI).getDrugPrice();
@@ -1094,13 +1102,13 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                     TextView shop_type_item_tv = (TextView)shop_type_item.findViewById(R.id.tv_title);
                     //给TextView设置内容
                     shop_type_item_tv.setText(otcMedicineBeanList.get(i - allDrugList.size()).getName() + otcMedicineBeanList.get(i - allDrugList.size()).getNum() + otcMedicineBeanList.get(i - allDrugList.size()).getUnit());
-                    final int finalI = i;
                     //删除按钮的点击事件
                     iv_del.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View arg0) {
-                            flMedicine.removeViewAt(finalI - allDrugList.size());
+                            int finalI = flMedicine.indexOfChild(relativeLayout);
+                            flMedicine.removeViewAt(finalI);
                             otcMedicineBeanList.remove(finalI - allDrugList.size());
                         }
                     });

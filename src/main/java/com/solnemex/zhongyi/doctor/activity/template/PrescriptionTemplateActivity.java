@@ -161,8 +161,7 @@ public class PrescriptionTemplateActivity extends BaseActivity<PrescriptionTempl
     @Override
     protected void onResume() {
         super.onResume();
-        // This also runs on first start, while pageNo is still 0, so the initial list is loaded
-        // here and not in initData.
+        // This also runs on first start, so the initial list is loaded here and not in initData.
         getP().getTemplateList(SharePreferenceUtil.getUserId(), "true", "", "", "", pageNo, pageSize);
 
     }

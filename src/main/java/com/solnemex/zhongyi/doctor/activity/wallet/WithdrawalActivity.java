@@ -116,7 +116,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> {
                 // which onActivityResult replaces.
                 if (tvBankName.getText().toString().equals("请选择银行卡")) {
                     ToastUtil.ShowShort(this, "请选择提现的银行卡");
-                } else if (TextUtils.isEmpty(etMoney.getText().toString().trim())) {
+                } else if (TextUtils.isEmpty(etMoney.getText().toString().trim().replace(".", ""))) {
                     ToastUtil.ShowShort(this, "请输入提现的金额");
                 } else if (Double.parseDouble(etMoney.getText().toString().trim()) > ammount) {
                     ToastUtil.ShowShort(this, "您输入提现的金额超过了可提现范围");

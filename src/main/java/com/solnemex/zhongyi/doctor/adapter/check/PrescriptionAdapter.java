@@ -74,9 +74,11 @@ public class PrescriptionAdapter extends SimpleRecAdapter<CheckPrescriptionBean.
                 holder.right.setVisibility(View.GONE);
             }
 
-            // The essence mark is shown for hot posts; this branch never hides it.
+            // The essence mark is shown for hot posts only.
             if (resultBean.isIsHot()) {
                 holder.isEssenceIv.setVisibility(View.VISIBLE);
+            } else {
+                holder.isEssenceIv.setVisibility(View.GONE);
             }
 
         }

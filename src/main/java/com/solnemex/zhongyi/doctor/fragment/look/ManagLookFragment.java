@@ -58,8 +58,7 @@ public class ManagLookFragment extends BaseFragment<ManageLookPresenter> {
     @Override
     public void onResume() {
         super.onResume();
-        // The first load comes only from here, because initData sends no request. pageNo is not
-        // reset here, and only pull-to-refresh sets it back to 0.
+        // The first load comes only from here, because initData sends no request.
         getP().getLookOrderList(bizTypes, true, pageNo,pageSize);
     }
 

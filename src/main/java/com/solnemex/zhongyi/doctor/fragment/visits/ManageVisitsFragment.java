@@ -55,8 +55,7 @@ public class ManageVisitsFragment extends BaseFragment<ManagerVisitsPresenter>{
     }
 
     /**
-     * Reloads each time the fragment becomes visible, using whatever pageNo the last refresh or
-     * load-more left.
+     * Reloads from the first page each time the fragment becomes visible.
      */
     @Override
     public void onResume() {

@@ -35,6 +35,7 @@ public class VisitFragment extends BaseFragment {
     private List<VisitTimeBean> visitTimeBeans = new ArrayList<>();
     List<VisitTimeBean> choiceList = new ArrayList<>();
     private int week;
+    private List<Integer> savedChoice;
 
     public static VisitFragment newInatance(int week) {
         VisitFragment visitFragment = new VisitFragment();
@@ -62,6 +63,9 @@ public class VisitFragment extends BaseFragment {
         visitTimeAdapter = new VisitTimeAdapter(getActivity());
         visitTimeAdapter.setData(visitTimeBeans);
         recyclerViewContent.setAdapter(visitTimeAdapter);
+        if (savedChoice != null) {
+            setChoiceData(savedChoice);
+        }
         visitTimeAdapter.setRecItemClick(new RecyclerItemCallback<VisitTimeBean, VisitTimeAdapter.IndexHolder>() {
             @Override
             public void onItemClick(int position, VisitTimeBean model, int tag, VisitTimeAdapter.IndexHolder holder) {
@@ -95,8 +99,8 @@ public class VisitFragment extends BaseFragment {
 
     /**
      * Takes 1-based positions, the same as getChoiceData. A 0 or a value above the slot count
-     * throws IndexOutOfBoundsException. This only adds selections, and it does nothing before
-     * initData has created the adapter.
+     * throws IndexOutOfBoundsException. This only adds selections; before initData has created the
+     * adapter (the pager builds its pages at the first layout) they are kept and applied there.
      */
     public void setChoiceData(List<Integer> choiceData) {
         List<VisitTimeBean> dateList = new ArrayList<>();

@@ -85,7 +85,7 @@ public class ForgetPwdPresenter extends XPresent<ForgetPwdActivity> {
     public void updateForgetPwd(String Mobile, String Code, String Password, String ConfirmPassword) {
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .updateForgetPwd(Mobile, Code, Password, ConfirmPassword)
+                .updateForgetPwd(Code, Mobile, Password, ConfirmPassword)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().<BaseBean>bindToLifecycle())
@@ -116,7 +116,7 @@ public class ForgetPwdPresenter extends XPresent<ForgetPwdActivity> {
     public void updateCashForgetPwd(String Mobile, String Code, String Password) {
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .updateCashForgetPwd(Mobile, Code, Password)
+                .updateCashForgetPwd(Code, Mobile, Password)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().<BaseBean>bindToLifecycle())

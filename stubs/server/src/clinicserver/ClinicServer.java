@@ -121,6 +121,8 @@ public final class ClinicServer {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("multipart/form-data")) multipart(body, type, r);
             else if (type.contains("x-www-form-urlencoded")) form(new String(body, StandardCharsets.UTF_8), r.p);
+            // file URLs come back as the answers gave them out; keep them in the stored /files/ form
+            r.p.replaceAll((k, v) -> v.replace("http://" + r.host + "/files/", "/files/"));
             int[] status = {200};
             JsonObject env = clinic.dispatch(r, status);
             if (r.setCookie != null)

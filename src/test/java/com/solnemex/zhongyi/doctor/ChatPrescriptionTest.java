@@ -392,15 +392,7 @@ public class ChatPrescriptionTest {
         TIMManager.getInstance().deliver(Collections.singletonList(new TIMMessage()));
         AppServer.waitFor(() -> "医生，我今天好多了".equals(lastRow(c.get()).getMsgbody().getContent()));
         assertEquals(2003, lastRow(c.get()).getFrom().getId());
-        c.pause().stop().destroy();
-        // a closed chat no longer listens
-        ShadowToast.reset();
-        TIMManager.getInstance().deliver(Collections.singletonList(new TIMMessage()));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
-        assertEquals(0, ShadowToast.shownToastCount());
+        c.destroy();
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -164,12 +165,8 @@ public class VisitsLookTest {
         RecyclerView[] rcv = new RecyclerView[1];
         AppServer.waitFor(() -> {
             for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (f.getArguments() == null) {
-                    continue;
-                }
-                Object type = f.getArguments().containsKey("VISIT_ORDER_TYPE") ? f.getArguments().get("VISIT_ORDER_TYPE")
-                        : f.getArguments().get("LOOK_ORDER_TYPE");
-                if (((Enum<?>) type).ordinal() == index && f.getView() != null) {
+                Bundle args = f.getArguments(); // the tab's order type, whose ordinal is the tab's index
+                if (args != null && ((Enum<?>) args.get(args.keySet().iterator().next())).ordinal() == index && f.getView() != null) {
                     rcv[0] = f.getView().findViewById(R.id.rcv);
                 }
             }
@@ -448,12 +445,10 @@ public class VisitsLookTest {
     @Test
     public void j21_bookingDetailAcceptRefuseCancelDiagnose() {
         LookDetailActivity a = lookDetail(471, "待医生确认看病");
-        assertTrue(visible(a, R.id.stauts_layout));
-        assertFalse(visible(a, R.id.tv_cacel));
+        assertTrue(visible(a, R.id.stauts_layout) && !visible(a, R.id.tv_cacel));
         a.findViewById(R.id.tv_ok).performClick();
         waitText(a, R.id.tv_look_progress, "等待看病");
-        assertFalse(visible(a, R.id.stauts_layout));
-        assertTrue(visible(a, R.id.tv_cacel));
+        assertTrue(!visible(a, R.id.stauts_layout) && visible(a, R.id.tv_cacel));
         assertEquals("WAIT_SEE_DOCTOR", booking(471).getBizStatus());
 
         String[] reasons = a.getResources().getStringArray(R.array.not_order_name);

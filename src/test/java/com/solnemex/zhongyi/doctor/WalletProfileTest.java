@@ -477,8 +477,9 @@ public class WalletProfileTest {
         assertEquals("南京市中医院", user.getDoctor().getHospital());
         assertEquals("南京市鼓楼区中山路2号", user.getDoctor().getSeeAddress());
         assertEquals("擅长调理失眠与头痛。", user.getDoctor().getIntroduction());
-        // editing the introduction leaves bookings off, as they were
+        // editing the introduction leaves bookings off, as they were; the doctor stays approved
         assertFalse(user.getDoctor().isBookFlag());
+        assertEquals("AUDIT_PASS", user.getDoctor().getStatus());
         assertTrue(user.getDoctor().isVisitFlag());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -165,7 +165,6 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
      * Receives the adapter position of each voice message when its playback completes.
      */
     private OnPlsyFinishListener onPlsyFinishListener;
-    private TIMMessageListener messageListener;
 
     public void setOnPlsyFinishListener(OnPlsyFinishListener onPlsyFinishListener) {
         this.onPlsyFinishListener = onPlsyFinishListener;
@@ -795,6 +794,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
         // Page 0 replaces the whole list. Any other page is put in front of what is shown, e.g.
         // shown [11..20] plus page rows [1..10] gives [1..20].
         if (result.getBody().getPageNum() == 0) {
+            refresh.setEnableRefresh(true);
             chatAdapter.setData(result.getBody().getRows());
             //选择最后一个位置
             if (chatAdapter.getItemCount() > 0) {
@@ -824,10 +824,11 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
      * 初始化监听
      */
     private void initMessageListener() {
-        TIMManager.getInstance().addMessageListener(messageListener = new TIMMessageListener() {//消息监听器
+        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {//消息监听器
             @Override
             public boolean onNewMessages(List<TIMMessage> msgs) {
                 // Every incoming IM message reloads page 0 of this conversation, whoever sent it.
+                pageNo = 0;
                 getP().getMessageList("" + conversationId, 0, pageSize);
                 return false;
             }

@@ -757,8 +757,6 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
         if (drugBean.getBody().getPageNum() == 0) {
             if (drugPopupWindow != null && drugBean.getBody().getRows().size() > 0) {
                 drugPopupWindow.setData(drugBean.getBody());
-            } else if (drugPopupWindow != null) {
-                drugPopupWindow.addDrug();
             }
         } else {
             if (drugPopupWindow != null) {
@@ -823,7 +821,9 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
     }
 
     public void createVisitOrderSucceed(CreateVisitBean bean) {
-        GoToActivityUtil.toNextActivityAndFinish(this, VisitDetailActivity.class);
+        Intent intent = new Intent(this, VisitDetailActivity.class).putExtra("id", visitOrderId);
+        startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
     }
 
     public void createBookOrderSucceed(CreateVisitBean bean) {

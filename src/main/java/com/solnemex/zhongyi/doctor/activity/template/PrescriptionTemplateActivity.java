@@ -162,6 +162,7 @@ public class PrescriptionTemplateActivity extends BaseActivity<PrescriptionTempl
     protected void onResume() {
         super.onResume();
         // This also runs on first start, so the initial list is loaded here and not in initData.
+        pageNo = 0;
         getP().getTemplateList(SharePreferenceUtil.getUserId(), "true", "", "", "", pageNo, pageSize);
 
     }

@@ -59,6 +59,7 @@ public class ManagLookFragment extends BaseFragment<ManageLookPresenter> {
     public void onResume() {
         super.onResume();
         // The first load comes only from here, because initData sends no request.
+        pageNo = 0;
         getP().getLookOrderList(bizTypes, true, pageNo,pageSize);
     }
 

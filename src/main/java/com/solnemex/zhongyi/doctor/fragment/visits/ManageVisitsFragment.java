@@ -60,6 +60,7 @@ public class ManageVisitsFragment extends BaseFragment<ManagerVisitsPresenter>{
     @Override
     public void onResume() {
         super.onResume();
+        pageNo = 0;
         getP().getVisitOrderList(bizTypes, true, pageNo, pageSize);
     }
 

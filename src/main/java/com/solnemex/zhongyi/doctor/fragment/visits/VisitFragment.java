@@ -110,6 +110,8 @@ public class VisitFragment extends BaseFragment {
                 dateList.get(choiceData.get(i) - 1).setClick(true);
             }
             visitTimeAdapter.setData(dateList);
+        } else {
+            savedChoice = choiceData;
         }
     }
 

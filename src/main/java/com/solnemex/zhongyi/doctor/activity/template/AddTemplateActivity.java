@@ -757,6 +757,8 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
         if (drugBean.getBody().getPageNum() == 0) {
             if (drugPopupWindow != null && drugBean.getBody().getRows().size() > 0) {
                 drugPopupWindow.setData(drugBean.getBody());
+            } else if (drugPopupWindow != null) {
+                drugPopupWindow.addDrug();
             }
         } else {
             if (drugPopupWindow != null) {

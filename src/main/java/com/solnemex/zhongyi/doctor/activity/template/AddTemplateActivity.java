@@ -255,7 +255,7 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                         getP().newMedicineModel(str_medicine, "DOCTOR", "", zyNumber.getText().toString(),
                                 drugType, cookingByUser, "[" + tvFirstStart.getText().toString() + "," + tvFirstTwo.getText().toString() + "]",
                                 "[" + tvSecondOne.getText().toString() + "," + tvSecondTwo.getText().toString() + "]", etEatWay.getText().toString(),
-                                etBz.getText().toString(),edTitle.getText().toString(),"");
+                                etBz.getText().toString(),edTitle.getText().toString(),strOtcMedicine);
                     }
                 } else if (toolBarRight.getText().toString().equals("历史处方")) {
                     // The history screen gets the visit id, buyer id and order kind of the current

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import clinicserver.ClinicServer;
 
@@ -49,6 +50,12 @@ public final class AppServer {
         LoginBean bean = HttpRequest.getApiService().toLogin("1.0", phone, pwd, "DOCTOR", "", "test").blockingFirst();
         SharePreferenceUtil.setLoginInfo(phone, pwd, bean.getBody().getUserId());
         return bean;
+    }
+
+    /** Clicks and lets the click's work on the main looper run (ButterKnife re-enables clicks from there). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on OkHttp's threads). */

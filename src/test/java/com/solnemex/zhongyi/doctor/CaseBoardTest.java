@@ -1,5 +1,7 @@
 package com.solnemex.zhongyi.doctor;
 
+import static com.solnemex.zhongyi.doctor.AppServer.click;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +11,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -103,10 +104,6 @@ public class CaseBoardTest {
     }
 
     /** Taps a view and runs what the tap posted (ButterKnife re-enables clicks in a posted runnable). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static Intent next(Activity a) {
         return StartAndAccountTest.next(a);

@@ -1,5 +1,7 @@
 package com.solnemex.zhongyi.doctor;
 
+import static com.solnemex.zhongyi.doctor.AppServer.click;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -132,10 +134,6 @@ public class ChatPrescriptionTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void touch(View v, int action) {
         long t = SystemClock.uptimeMillis();

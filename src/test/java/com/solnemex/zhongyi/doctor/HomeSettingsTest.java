@@ -109,8 +109,7 @@ public class HomeSettingsTest {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppServer.click(activity.findViewById(id));
     }
 
     private static View row(Activity activity, int list, int position) {

@@ -1,5 +1,7 @@
 package com.solnemex.zhongyi.doctor;
 
+import static com.solnemex.zhongyi.doctor.AppServer.click;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,10 +79,6 @@ public class StartAndAccountTest {
     }
 
     /** Taps a view and runs the main looper, which also re-enables ButterKnife's debounced clicks. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static Intent confirmSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -87,8 +87,7 @@ public class WalletProfileTest {
     }
 
     private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppServer.click(view);
     }
 
     private static void click(Activity activity, int id) {

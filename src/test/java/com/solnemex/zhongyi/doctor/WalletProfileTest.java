@@ -532,6 +532,13 @@ public class WalletProfileTest {
     private static RecyclerView grid(Activity screen) {
         RecyclerView grid = screen.findViewById(R.id.rv_content);
         AppServer.waitFor(() -> rows(grid) > 1);
+        // The screen loads the doctor's profile beside the list: let every answer land before choosing.
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        AppServer.waitFor(() -> true);
         return grid;
     }
 

@@ -570,6 +570,7 @@ final class Clinic {
     private Object editTemplate(Req r) {
         JsonObject old = medicine(r);
         if (!bool(old, "isTemplate")) throw fail("只能修改处方模板");
+        r.p.putIfAbsent("otcDrugs", String.valueOf(old.get("otcDrugs"))); // the edit form has no custom drugs: keep the template's
         JsonObject m = newMedicine(r, r.uid, 0);
         m.addProperty("id", num(old, "id"));
         m.addProperty("isTemplate", true);
@@ -865,7 +866,7 @@ final class Clinic {
         JsonObject card = need(first("payaccounts", c -> num(c, "userId") == r.uid && account.equals(str(c, "account"))), "请选择已绑定的银行卡");
         double amount = round(r.d("cashAmount", 0)), rate = Double.parseDouble(str(db.getAsJsonObject("settings"), "cashFeePercent"));
         if (amount <= 0) throw fail("提现金额须大于0");
-        double fee = rate == 0 ? 0 : round(Math.max(0.1, amount * rate / 100));
+        double fee = rate == 0 ? 0 : Math.max(0.1, Math.floor(amount * rate + 1e-6) / 100); // cut to fen, as the app shows it
         if (amount + fee > dbl(a, "accountBalance") + 1e-9) throw fail("提现金额超出可提现余额");
         a.addProperty("accountBalance", round(dbl(a, "accountBalance") - amount - fee));
         a.addProperty("frozenAmount", round(dbl(a, "frozenAmount") + amount));

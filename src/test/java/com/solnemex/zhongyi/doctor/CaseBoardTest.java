@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solnemex.zhongyi.doctor.activity.check.AddPrescriptionActivity;
 import com.solnemex.zhongyi.doctor.activity.check.CheckPrescriptionActivity;
 import com.solnemex.zhongyi.doctor.activity.check.PrescriptionInfoActivity;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,8 +104,6 @@ public class CaseBoardTest {
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
-
-    /** Taps a view and runs what the tap posted (ButterKnife re-enables clicks in a posted runnable). */
 
     static Intent next(Activity a) {
         return StartAndAccountTest.next(a);
@@ -174,8 +174,17 @@ public class CaseBoardTest {
             api().addPrescription("分页验案" + i, "患者" + i, "MAN", "30", null, "", "", "", "", "", "", "CUSTOM", "内容" + i).blockingFirst();
         }
         try {
-            CheckPrescriptionActivity board = board();
-            assertEquals(10, rows(board).size());
+            ActivityController<CheckPrescriptionActivity> c = Robolectric.buildActivity(CheckPrescriptionActivity.class).setup();
+            CheckPrescriptionActivity board = c.get();
+            settle(() -> rows(board).size() == 10);
+            pull(board, true);
+            settle(() -> rows(board).size() > 10);
+            assertEquals(serverCases().size(), rows(board).size());
+            SmartRefreshLayout refresh = board.findViewById(R.id.refresh);
+            pull(board, true); // past the last page: load-more ends
+            settle(() -> !refresh.isLoading());
+            c.pause().resume(); // back on the board: page 0 again, and the rows past it load again
+            settle(() -> rows(board).size() == 10);
             pull(board, true);
             settle(() -> rows(board).size() > 10);
             assertEquals(serverCases().size(), rows(board).size());

@@ -493,16 +493,16 @@ public class ChatPrescriptionTest {
         ShadowActivity.IntentForResult open = prescribe(chat);
         AddTemplateActivity a = start(AddTemplateActivity.class, open.intent);
         AppServer.waitFor(() -> text(a, R.id.tv_fee_ask).equals(askFee + "元"));
-        addDrug(a, "当归", "克", "10"); // 0.35 a gram, per dose
+        addDrug(a, "当归", "克", "12"); // 0.35 a gram, per dose: 4.2, which binary doubles make 4.1999…
         addDrug(a, "六味地黄丸", "盒(360丸)", "1"); // 28.0, once
-        assertEquals("31.5元", text(a, R.id.tv_fee_drug));
-        assertEquals((31.5 + askFee) + "元", text(a, R.id.tv_all_fee));
+        assertEquals("32.2元", text(a, R.id.tv_fee_drug));
+        assertEquals((32.2 + askFee) + "元", text(a, R.id.tv_all_fee));
         click(a.findViewById(R.id.iv_add_num));
-        assertEquals("35.0元", text(a, R.id.tv_fee_drug));
+        assertEquals("36.4元", text(a, R.id.tv_fee_drug));
         addOwnDrug(a, "阿胶", "2", "盒");
-        assertEquals(List.of("当归10克", "六味地黄丸1盒(360丸)", "阿胶2盒"), chips(a));
+        assertEquals(List.of("当归12克", "六味地黄丸1盒(360丸)", "阿胶2盒"), chips(a));
         click(a.findViewById(R.id.iv_add_num));
-        assertEquals("38.5元", text(a, R.id.tv_fee_drug));
+        assertEquals("40.6元", text(a, R.id.tv_fee_drug));
         click(a.findViewById(R.id.tv_meself));
         fillCooking(a);
         click(a.findViewById(R.id.tv_submit));
@@ -511,7 +511,7 @@ public class ChatPrescriptionTest {
         shadowOf(chat).receiveResult(open.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         awaitPrescription(chat, shadowOf(a).getResultIntent());
         CommitAskOrderBean.BodyBean order = HttpRequest.getApiService().getAskOrderDetail(last(chat).getContent()).blockingFirst().getBody();
-        assertEquals(38.5, order.getItemList().get(1).getItem().getGoodsAmount(), 0.001);
+        assertEquals(40.6, order.getItemList().get(1).getItem().getGoodsAmount(), 0.001);
         String med = serverJson("portal/medicineorders/" + order.getItemList().get(1).getItemId());
         assertTrue(med, med.contains("阿胶") && med.contains("\"cookingByUser\":true") && med.contains("\"dose\":3"));
 
@@ -523,7 +523,7 @@ public class ChatPrescriptionTest {
         assertEquals("待支付", text(d, R.id.order_state));
         assertTrue(text(d, R.id.tv_content_tcm).startsWith("包数：3包"));
         String drugs = shown(layout(d.findViewById(R.id.sv_content)));
-        assertTrue(drugs, drugs.contains("当归|10克") && drugs.contains("六味地黄丸|1盒(360丸)"));
+        assertTrue(drugs, drugs.contains("当归|12克") && drugs.contains("六味地黄丸|1盒(360丸)"));
         c.destroy();
     }
 
@@ -597,6 +597,7 @@ public class ChatPrescriptionTest {
         AppServer.waitFor(edit::isFinishing);
         lc.pause().resume();
         AppServer.waitFor(() -> listShows(rcv, "养血益气方|中药种类：2种"));
+        assertTrue(serverJson("portal/medicineorders/" + id).contains("阿胶")); // the edit keeps the custom drug
 
         click(row(rcv, "养血益气方").findViewById(R.id.tv_delete));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();

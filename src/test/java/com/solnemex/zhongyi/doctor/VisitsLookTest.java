@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solnemex.zhongyi.doctor.activity.code.CodeActivity;
 import com.solnemex.zhongyi.doctor.activity.code.LookDetailActivity;
 import com.solnemex.zhongyi.doctor.activity.look.ManagerLookActivity;
@@ -207,16 +208,22 @@ public class VisitsLookTest {
         }
     }
 
-    /** Load-more adds the second page; a return to the screen shows the first page again, each row once. */
+    /** Load-more adds pages up to the end; a return to the screen shows the first page again, each row once, and loads past it again. */
     private static void loadMoreThenReturn(ActivityController<?> c, RecyclerView rcv) {
-        pullUp(rcv);
-        AppServer.waitFor(() -> rcv.getAdapter().getItemCount() > 10);
-        int loaded = rcv.getAdapter().getItemCount();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) rcv.getParent();
+        int loaded;
+        do {
+            loaded = rcv.getAdapter().getItemCount();
+            pullUp(rcv);
+            AppServer.waitFor(() -> !refresh.isLoading());
+        } while (rcv.getAdapter().getItemCount() > loaded);
+        int all = loaded;
+        assertTrue(all > 10);
         c.pause().resume();
         AppServer.waitFor(() -> rcv.getAdapter().getItemCount() == 10);
         assertEquals(10, new HashSet<>(ids(rcv)).size());
         pullUp(rcv);
-        AppServer.waitFor(() -> rcv.getAdapter().getItemCount() == loaded);
+        AppServer.waitFor(() -> rcv.getAdapter().getItemCount() == all);
     }
 
     /** Each tab lists only its statuses; all tabs together list every paid order; load-more then a return shows each row once. */
@@ -508,6 +515,9 @@ public class VisitsLookTest {
         assertFalse(visible(refused, R.id.tv_commit) || visible(refused, R.id.tv_cancel) || visible(refused, R.id.lin_cfd));
         VisitDetailActivity closedVisit = visitDetail(375, "关闭");
         assertFalse(visible(closedVisit, R.id.tv_open_prescription));
+        assertTrue(visible(closedVisit, R.id.ll_input_in_the_diagnosis_of_details));
+        assertEquals("胃脘痛，肝胃不和证。", text(closedVisit, R.id.tv_result));
+        assertFalse(closedVisit.findViewById(R.id.tv_result).isEnabled());
     }
 
     /** Prescribing from a template for the order: back on that order's detail, now closed with its drugs. */

@@ -336,20 +336,20 @@ public class WalletProfileTest {
         login(WALLET);
         WalletDetailBean.BodyBean before = wallet();
         WithdrawalActivity form = withdrawalWithCard();
-        View pwd = submit(form, "100");
-        assertEquals("￥ 100.0", text(pwd, R.id.tv_money));
-        assertEquals("额外扣除0.6元手续费", text(pwd, R.id.tv_sxf));
+        View pwd = submit(form, "123");
+        assertEquals("￥ 123.0", text(pwd, R.id.tv_money));
+        assertEquals("额外扣除0.73元手续费", text(pwd, R.id.tv_sxf)); // 0.738 cut to fen
         typePwd(pwd, "246810");
         started(form, WithdrawalSucceedActivity.class);
         assertTrue(form.isFinishing());
 
         WalletDetailBean.BodyBean after = wallet();
-        assertEquals(before.getAccountBalance() - 100.6, after.getAccountBalance(), 0.001);
-        assertEquals(before.getFrozenAmount() + 100, after.getFrozenAmount(), 0.001);
+        assertEquals(before.getAccountBalance() - 123.73, after.getAccountBalance(), 0.001);
+        assertEquals(before.getFrozenAmount() + 123, after.getFrozenAmount(), 0.001);
         openWallet();
         CashListBean.BodyBean.RowsBean last = api().getCashList("", 0, 10).blockingFirst().getBody().getRows().get(0);
         assertEquals("WAIT", last.getStatus());
-        assertEquals(100, last.getCashAmount(), 0.001);
+        assertEquals(123, last.getCashAmount(), 0.001);
     }
 
     @Test
@@ -486,6 +486,8 @@ public class WalletProfileTest {
         ((ListView) dialog(R.id.lv_select).findViewById(R.id.lv_select)).performItemClick(null, 1, 1);
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/404")));
+        assertEquals("图片压缩失败", toast()); // a gallery item that can't be read
         File photo = File.createTempFile("avatar", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});

@@ -72,11 +72,11 @@ public class ImageUtil {
     }
 
     /**
-     * 由相册返回的 Uri 得到图片文件路径；拿不到路径时复制到缓存目录
+     * 由相册返回的 Uri 得到图片文件路径；拿不到路径时复制到缓存目录，读不出时返回 ""（调用方按文件不存在处理）
      */
     public static String getRealPathFromUri(Context context, Uri uri) {
         if (uri == null) {
-            return null;
+            return "";
         }
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
@@ -93,7 +93,7 @@ public class ImageUtil {
         if (path == null || !new File(path).exists()) {
             path = copyToCache(context, uri);
         }
-        return path;
+        return path == null ? "" : path;
     }
 
     private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {

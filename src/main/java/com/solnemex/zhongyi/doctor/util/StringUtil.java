@@ -1,5 +1,6 @@
 package com.solnemex.zhongyi.doctor.util;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.regex.Matcher;
@@ -37,6 +38,7 @@ public class StringUtil {
         decimalFormat.setMaximumFractionDigits(2);
         decimalFormat.setGroupingSize(0);
         decimalFormat.setRoundingMode(RoundingMode.FLOOR);
-        return Double.parseDouble(decimalFormat.format(number));
+        // 先去掉二进制误差（如 0.35 * 12 = 4.1999…），再截到分
+        return Double.parseDouble(decimalFormat.format(new BigDecimal(number).setScale(8, RoundingMode.HALF_UP)));
     }
 }

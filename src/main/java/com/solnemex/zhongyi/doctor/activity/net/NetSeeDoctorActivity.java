@@ -252,13 +252,13 @@ public class NetSeeDoctorActivity extends BaseActivity<NetLookSetPresenter> {
      * the list.
      */
     public void getConversationsSucceed(PatientMessageBean bean) {
-        // Page 0 replaces the data and turns load-more back on after a pull-to-refresh.
+        // Page 0 replaces the data and turns load-more back on, after a pull-to-refresh or a resume.
         if (bean.getBody().getPageNum() == 0){
             patientAdapter.setData(bean.getBody().getRows());
             if (refresh.isRefreshing()){
                 refresh.finishRefresh();
-                refresh.setEnableLoadmore(true);
             }
+            refresh.setEnableLoadmore(true);
         }else {
             patientAdapter.addData(bean.getBody().getRows());
             if (refresh.isLoading()){

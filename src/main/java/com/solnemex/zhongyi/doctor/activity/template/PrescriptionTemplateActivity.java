@@ -189,8 +189,8 @@ public class PrescriptionTemplateActivity extends BaseActivity<PrescriptionTempl
             // while a pull-to-refresh is actually running.
             if (refresh.isRefreshing()) {
                 refresh.finishRefresh();
-                refresh.setEnableLoadmore(true);
             }
+            refresh.setEnableLoadmore(true);
         } else {
             prescriptionTemplateAdapter.addData(bean.getBody().getRows());
             if (refresh.isLoading()) {

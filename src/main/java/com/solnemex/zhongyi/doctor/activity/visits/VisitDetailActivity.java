@@ -437,6 +437,8 @@ public class VisitDetailActivity extends BaseActivity<VisitDetailPresenter> {
                     tvCommit.setVisibility(View.GONE);
                     tvCancel.setVisibility(View.GONE);
                     linCfd.setVisibility(View.VISIBLE);
+                    llInputInTheDiagnosisOfDetails.setVisibility(View.VISIBLE);
+                    tvResult.setEnabled(false);
                     tvOpenPrescription.setVisibility(View.GONE);
                     tvOpenPrescription.setText("查看");
                     tvVisitStutas.setText("关闭");

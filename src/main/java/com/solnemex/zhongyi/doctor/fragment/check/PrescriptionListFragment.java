@@ -184,12 +184,10 @@ public class PrescriptionListFragment extends BaseFragment<PrescriptionListPrese
         if (checkPrescriptionBean.getBody() != null) {
             if (checkPrescriptionBean.getBody().getPageNum() == 0) {
                 prescriptionAdapter.setData(checkPrescriptionBean.getBody().getRows());
-                // Load more is re-enabled here only after a pull-to-refresh. First-page loads from
-                // onResume or initData leave it as it was.
                 if (refresh.isRefreshing()) {
                     refresh.finishRefresh();
-                    refresh.setEnableLoadmore(true);
                 }
+                refresh.setEnableLoadmore(true);
             } else {
                 prescriptionAdapter.addData(checkPrescriptionBean.getBody().getRows());
                 if (refresh.isLoading()) {

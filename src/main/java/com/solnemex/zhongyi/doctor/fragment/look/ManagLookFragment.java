@@ -134,9 +134,8 @@ public class ManagLookFragment extends BaseFragment<ManageLookPresenter> {
             lookOrderAdapter.setData(lookOrderBean.getBody().getRows());
             if (refresh.isRefreshing()) {
                 refresh.finishRefresh();
-                // Load more is re-enabled only when a pull-to-refresh finishes.
-                refresh.setEnableLoadmore(true);
             }
+            refresh.setEnableLoadmore(true);
         } else {
             lookOrderAdapter.addData(lookOrderBean.getBody().getRows());
             if (refresh.isLoading()) {

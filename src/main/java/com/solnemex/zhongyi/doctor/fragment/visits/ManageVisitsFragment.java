@@ -131,11 +131,11 @@ public class ManageVisitsFragment extends BaseFragment<ManagerVisitsPresenter>{
         if (visitOrderBean.getBody().getPageNum() == 0) { // 第一页
             visitOrderAdapter.setData(visitOrderBean.getBody().getRows());
             // Only a pull-to-refresh shows an indicator to finish. Loads started from onResume
-            // have none.
+            // have none. Either way the rows past page 0 can be loaded again.
             if (refresh.isRefreshing()) {
                 refresh.finishRefresh();
-                refresh.setEnableLoadmore(true);
             }
+            refresh.setEnableLoadmore(true);
         } else {
             visitOrderAdapter.addData(visitOrderBean.getBody().getRows());
             if (refresh.isLoading())

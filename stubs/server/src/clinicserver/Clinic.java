@@ -129,7 +129,6 @@ final class Clinic {
         add("GET", "portal/faqs", false, r -> page(r, filter("faqs", f -> eqOpt(r.s("type"), str(f, "type")), null)));
         add("GET", "portal/faqs/{id}", false, r -> need(byId("faqs", r.arg()), "问题不存在"));
         add("POST", "portal/advises", true, this::advise);
-        add("GET", "tools/mockapi/3492/LHT_TEST", false, r -> null);
         add("POST", "v1/base/upload/ueditor_uploadimage", false, this::upload);
         // doctor profile and dictionaries
         add("POST", "portal/doctors/createAndUpdate", true, this::certify);
@@ -137,7 +136,6 @@ final class Clinic {
         add("PATCH", "portal/doctors/doctor/update", true, this::updateDoctor);
         add("GET", "base/address/province/list", false, r -> arr("provinces"));
         add("GET", "base/address/city/list", false, r -> filter("cities", c -> Objects.equals(r.s("provinceCode"), str(c, "provinceCode")), null));
-        add("GET", "base/address/area/list", false, r -> filter("areas", c -> Objects.equals(r.s("cityCode"), str(c, "cityCode")), null));
         add("GET", "portal/departments", true, r -> page(r, filter("departments", d -> like(d, "name", r.s("name")) && like(d, "name", r.s("keywords")), null)));
         add("GET", "portal/hospitals", true, r -> page(r, filter("hospitals", d -> like(d, "name", r.s("name")), null)));
         add("GET", "portal/sysposts", true, r -> arr("sysposts"));
@@ -169,7 +167,6 @@ final class Clinic {
         // consultation and chat
         add("GET", "portal/conversations", true, r -> page(r, filter("conversations", c -> num(c, "doctorUserId") == r.uid && !bool(c, "doctorDeleted"), null).stream()
                 .map(this::convView).sorted(Comparator.comparingLong((JsonObject c) -> Long.parseLong(str(c, "lastMessageTime"))).reversed()).collect(Collectors.toList())));
-        add("DELETE", "portal/conversations/{id}", true, r -> { JsonObject c = conv(r, r.arg()); remove("conversations", c); removeIf(arr("messages"), m -> num(m, "conversationId") == num(c, "id")); return null; });
         add("DELETE", "portal/conversations/isDoctorDelete/{id}", true, r -> { JsonObject c = conv(r, r.arg()); c.addProperty("doctorDeleted", true); c.addProperty("doctorUnread", 0); return null; });
         add("GET", "portal/conversations/setConversation", true, this::enterConversation);
         add("POST", "portal/im/msg/send", true, this::send);

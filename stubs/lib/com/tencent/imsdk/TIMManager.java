@@ -19,7 +19,6 @@ public class TIMManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<TIMMessageListener> listeners = new ArrayList<>();
     private TIMSdkConfig config;
-    private String loginUser;
 
     public static TIMManager getInstance() {
         return instance;
@@ -41,23 +40,14 @@ public class TIMManager {
                 } else if (identifier == null || identifier.isEmpty()) {
                     callBack.onError(6017, "invalid identifier");
                 } else {
-                    loginUser = identifier;
                     callBack.onSuccess();
                 }
             }
         });
     }
 
-    public String getLoginUser() {
-        return loginUser;
-    }
-
     public synchronized void addMessageListener(TIMMessageListener listener) {
         listeners.add(listener);
-    }
-
-    public synchronized void removeMessageListener(TIMMessageListener listener) {
-        listeners.remove(listener);
     }
 
     /**

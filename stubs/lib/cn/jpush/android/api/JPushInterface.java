@@ -11,11 +11,9 @@ import java.util.UUID;
 public class JPushInterface {
 
     public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
-    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
 
     private static final String PREFS = "jpush_stub";
     private static final String KEY_REGISTRATION_ID = "registration_id";

@@ -23,23 +23,13 @@ public final class AppServer {
     }
 
     public static synchronized ClinicServer get() {
-        // ButterKnife ignores clicks until a runnable it posts re-enables them; a test that ends first leaves it off.
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         if (server == null) {
             try {
                 server = ClinicServer.start(0, Paths.get("stubs/server/seed.json"));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            String host = "http://127.0.0.1:" + server.port();
-            System.setProperty("zhongyi.api.base", host + "/api/java-zhongyi/");
-            System.setProperty("zhongyi.portal.host", host);
+            System.setProperty("zhongyi.api.base", "http://127.0.0.1:" + server.port() + "/api/java-zhongyi/");
         }
         return server;
     }

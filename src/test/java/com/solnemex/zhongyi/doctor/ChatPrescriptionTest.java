@@ -81,6 +81,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -371,6 +372,13 @@ public class ChatPrescriptionTest {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                SystemClock.sleep(size * 1000L / (44100 * 2)); // as a device's read, which blocks while the bytes are recorded
+                return size;
+            }
+        });
         SharePreferenceUtil.setIsLouad(false);
         ActivityController<ChatActivity> c = openChat(36, 2003, "王芳");
         ChatActivity chat = c.get();

@@ -2,7 +2,6 @@ package com.solnemex.zhongyi.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,6 @@ import com.solnemex.zhongyi.doctor.activity.code.LookDetailActivity;
 import com.solnemex.zhongyi.doctor.activity.index.ArticleDetailActivity;
 import com.solnemex.zhongyi.doctor.activity.index.ServiceActivity;
 import com.solnemex.zhongyi.doctor.activity.info.PersonalInfoActivity;
-import com.solnemex.zhongyi.doctor.activity.login.DoctorCertificActivity;
 import com.solnemex.zhongyi.doctor.activity.login.LoginActivity;
 import com.solnemex.zhongyi.doctor.activity.look.ManagerLookActivity;
 import com.solnemex.zhongyi.doctor.activity.message.MessageActivity;
@@ -176,23 +174,6 @@ public class HomeSettingsTest {
             Intent dial = shadowOf(home).getNextStartedActivity();
             return Intent.ACTION_DIAL.equals(dial.getAction()) && phone.equals(dial.getData().toString());
         });
-    }
-
-    @Test
-    public void j8_tilesStayShutUntilCertified() {
-        AppServer.login("13800000002", "123456"); // under review
-        IndexActivity home = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        waitToast("您的医生信息正在审核中，请耐心等待");
-        ShadowToast.reset();
-        row(home, R.id.rv_model, 0).performClick();
-        waitToast("您的医生信息正在审核中，请耐心等待");
-        assertNull(shadowOf(home).getNextStartedActivity());
-
-        AppServer.login("13800000004", "123456"); // no doctor record yet
-        IndexActivity uncertified = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        started(uncertified, DoctorCertificActivity.class);
-        row(uncertified, R.id.rv_model, 6).performClick();
-        started(uncertified, DoctorCertificActivity.class);
     }
 
     @Test

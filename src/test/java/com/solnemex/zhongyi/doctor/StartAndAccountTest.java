@@ -78,8 +78,6 @@ public class StartAndAccountTest {
         return take ? shadowOf(activity).getNextStartedActivity() : shadowOf(activity).peekNextStartedActivity();
     }
 
-    /** Taps a view and runs the main looper, which also re-enables ButterKnife's debounced clicks. */
-
     static Intent confirmSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -289,7 +289,7 @@ public class VisitsLookTest {
         assertEquals("批量取消出诊预约", text(cancel, R.id.tool_bar_title));
         assertEquals(a.getResources().getStringArray(R.array.not_cz_name).length,
                 ((RecyclerView) cancel.findViewById(R.id.rv_reason)).getAdapter().getItemCount());
-        cancel.findViewById(R.id.tv_ok).performClick();
+        AppServer.click(cancel.findViewById(R.id.tv_ok));
         assertTrue(cancel.isFinishing());
     }
 

@@ -56,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -530,17 +531,11 @@ public class WalletProfileTest {
         throw new AssertionError(name + " not in the grid");
     }
 
-    /** The screen's list once its first page is in. */
+    /** The screen's list once its first page is in, and the doctor's profile where the screen loads it beside the list. */
     private static RecyclerView grid(Activity screen) {
         RecyclerView grid = screen.findViewById(R.id.rv_content);
-        AppServer.waitFor(() -> rows(grid) > 1);
-        // The screen loads the doctor's profile beside the list: let every answer land before choosing.
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        AppServer.waitFor(() -> true);
+        boolean profile = !(screen instanceof PostActivity);
+        AppServer.waitFor(() -> rows(grid) > 1 && (!profile || ReflectionHelpers.getField(screen, "doctorBean") != null));
         return grid;
     }
 

@@ -163,6 +163,7 @@ public class IndexActivity extends BaseActivity<IndexPresenter> {
         rvModel.setLayoutManager(new GridLayoutManager(this, 3));
         modelAdapter = new ModelAdapter(this);
         rvModel.setAdapter(modelAdapter);
+        // The tiles must exist before register(): a sticky push delivered there marks one of them.
         initModelData();
         // Paired with unregister in onDestroy; EventBus would otherwise keep this activity alive.
         EventBus.getDefault().register(this);

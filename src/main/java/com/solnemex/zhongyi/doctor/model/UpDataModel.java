@@ -11,7 +11,7 @@ public class UpDataModel {
      * by tag.
      */
     public static PatchRequest<DoctorUpdataInfoBean> UpDataDoctorInfo(HttpParams httpParams, String tag) {
-        PatchRequest<DoctorUpdataInfoBean> request = OkGo.<DoctorUpdataInfoBean>patch(System.getProperty("zhongyi.portal.host", "https://www.clinic-portal.example") + "/api/java-zhongyi/portal/doctors/doctor/update")
+        PatchRequest<DoctorUpdataInfoBean> request = OkGo.<DoctorUpdataInfoBean>patch("https://www.clinic-portal.example/api/java-zhongyi/portal/doctors/doctor/update")
                  .tag(tag);
           return request;
    }

@@ -123,20 +123,13 @@ public class AudioRecordFunc {
         OutputStream out = null;
         try {
             out = new FileOutputStream(rawFilePath);
-            long written = 0;
             while (isRecord) {
                 int read = audioRecord.read(audioData, 0, bufferSize);
                 if (read > 0) {
                     out.write(audioData, 0, read);
-                    written += read;
-                }
-                //read 不阻塞时按实际时间的速度写
-                long ahead = written * 1000 / (AudioFileFunc.AUDIO_SAMPLE_RATE * 2) - (System.currentTimeMillis() - startTime);
-                if (ahead > 0) {
-                    Thread.sleep(ahead);
                 }
             }
-        } catch (IOException | InterruptedException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         } finally {
             try {

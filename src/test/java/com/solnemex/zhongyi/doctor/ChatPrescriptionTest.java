@@ -57,6 +57,7 @@ import com.solnemex.zhongyi.doctor.enums.PrescriptionType;
 import com.solnemex.zhongyi.doctor.net.HttpRequest;
 import com.solnemex.zhongyi.doctor.util.SharePreferenceUtil;
 import com.solnemex.zhongyi.doctor.util.StringUtil;
+import com.solnemex.zhongyi.doctor.util.voice.AudioFileFunc;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 
@@ -375,7 +376,11 @@ public class ChatPrescriptionTest {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                SystemClock.sleep(size * 1000L / (44100 * 2)); // as a device's read, which blocks while the bytes are recorded
+                try { // as a device's read, which blocks while the bytes are recorded (SystemClock.sleep would only move Robolectric's clock)
+                    Thread.sleep(size * 1000L / (AudioFileFunc.AUDIO_SAMPLE_RATE * 2));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return size;
             }
         });

@@ -100,6 +100,10 @@ public class StartAndAccountTest {
 
         SharePreferenceUtil.setLoginInfo("13800000001", "123456", 1001);
         assertEquals(IndexActivity.class.getName(), confirmSplash().getComponent().getClassName());
+
+        SplashActivity declined = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_no));
+        assertTrue(declined.isFinishing());
     }
 
     @Test

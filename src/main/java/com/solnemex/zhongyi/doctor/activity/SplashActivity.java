@@ -36,6 +36,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     TextView tvPrivacyPolicy;
     private UserOkDialog userOkDialog;
     private String tag="TIMUserConfig";
+    private Timer splashTimer;
 
     @Override
     public int getLayoutId() {
@@ -63,7 +64,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
             @Override
             public void onRightClick() {
                 userOkDialog.dismiss();
-                timer();
+                finish();
             }
         });
         userOkDialog.show();
@@ -72,7 +73,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     public void timer() {
-        new Timer().schedule(new TimerTask() {
+        splashTimer = new Timer();
+        splashTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(SharePreferenceUtil.getLoginAccount()) || TextUtils.isEmpty(SharePreferenceUtil.getLoginPwd())) {
@@ -104,7 +106,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     public void loginTypeError() {
-        GoToActivityUtil.toNextActivity(SplashActivity.this, LoginActivity.class);
+        GoToActivityUtil.toNextActivityAndFinish(SplashActivity.this, LoginActivity.class);
 
     }
 
@@ -138,5 +140,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

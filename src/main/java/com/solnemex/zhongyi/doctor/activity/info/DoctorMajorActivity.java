@@ -187,8 +187,8 @@ public class DoctorMajorActivity extends BaseActivity<DoctorMajorPresenter> {
             }
             doctorMajorAdapter.setData(bean.getBody().getRows());
         } else {
-            // On later pages only a short page gets the add tile.
-            if (bean.getBody().getRows().size() < pageNum) {
+            // On later pages a short page or the last page gets the add tile.
+            if (bean.getBody().getRows().size() < pageNum || bean.getBody().getPageNum() + 1 == bean.getBody().getTotalPage()) {
                 bean.getBody().getRows().add(lastItemData);
             }
             doctorMajorAdapter.addData(bean.getBody().getRows());

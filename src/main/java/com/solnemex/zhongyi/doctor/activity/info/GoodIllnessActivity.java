@@ -164,9 +164,10 @@ public class GoodIllnessActivity extends BaseActivity<GoodIllnessPresenter> {
 
 
     /**
-     * Builds the add tile up front. It is appended only to a page shorter than pageNum, which puts
-     * it after the last real row. Example: with 30 symptoms, page 0 has 24 rows and no tile; page
-     * 1 has 6 rows, gets the tile and disables load-more, because 1 + 1 == totalPage 2.
+     * Builds the add tile up front. It is appended to a page shorter than pageNum or to the last
+     * page, which puts it after the last real row. Example: with 30 symptoms, page 0 has 24 rows
+     * and no tile; page 1 has 6 rows, gets the tile and disables load-more, because 1 + 1 ==
+     * totalPage 2.
      */
     public void getSymptomListSucceed(SymptomBean bean) {
         SymptomBean.BodyBean.RowsBean rowsBean = new SymptomBean.BodyBean.RowsBean();
@@ -192,7 +193,7 @@ public class GoodIllnessActivity extends BaseActivity<GoodIllnessPresenter> {
                 goodIllnessAdapter.setData(bean.getBody().getRows());
             }else{
                 //获取的数据不够一页就添加手动添加项
-                if (bean.getBody().getRows().size() < pageNum ){
+                if (bean.getBody().getRows().size() < pageNum || bean.getBody().getPageNum() + 1 == bean.getBody().getTotalPage()){
                     bean.getBody().getRows().add(rowsBean);
                 }
                 //不是首页则添加数据

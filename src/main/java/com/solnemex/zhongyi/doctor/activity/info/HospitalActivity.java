@@ -108,18 +108,24 @@ public class HospitalActivity extends BaseActivity<HospitalPresenter> {
 
     public void getHospitalListSucceed(HospitalBean bean) {
         // A response without body or rows is ignored. An active refresh or load-more indicator is
-        // then not finished.
+        // finished, and a failed load-more page is requested again next time.
         if (bean == null || bean.getBody() == null || bean.getBody().getRows() == null) {
+            if (refresh.isRefreshing()) {
+                refresh.finishRefresh();
+            }
+            if (refresh.isLoading()) {
+                refresh.finishLoadmore();
+                pageNo--;
+            }
             return;
         }
-        // Page 0 replaces the list. Load-more is re-enabled only when a pull-to-refresh was
-        // running. The last-page check below does not run for page 0.
+        // Page 0 replaces the list. Load-more stays enabled only when more pages exist.
         if (bean.getBody().getPageNum() == 0) {
             hospitalAdapter.setData(bean.getBody().getRows());
             if (refresh.isRefreshing()) {
                 refresh.finishRefresh();
-                refresh.setEnableLoadmore(true);
             }
+            refresh.setEnableLoadmore(bean.getBody().getPageNum() + 1 < bean.getBody().getTotalPage());
 
         } else {
             // Later pages append. Example: with totalPage 3, loading page 2 gives 2 + 1 == 3 and
@@ -130,7 +136,7 @@ public class HospitalActivity extends BaseActivity<HospitalPresenter> {
             }
 
             //判断是否和最后一页
-            if (bean.getBody().getPageNum() + 1 == bean.getBody().getTotalPage()) {
+            if (bean.getBody().getPageNum() + 1 >= bean.getBody().getTotalPage()) {
                 //没有下一页，关闭加载更多
                 refresh.setEnableLoadmore(false);
             } else {

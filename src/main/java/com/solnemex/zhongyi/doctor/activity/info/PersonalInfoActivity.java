@@ -463,7 +463,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
                 }
             }
         } else if (requestCode == POST_CODE) {
-            if (data != null) {
+            if (data != null && doctorBean != null) {
                 // The POST_BEAN extra is preferred. If it is absent, the name and id are read from
                 // separate POST_NAME and POST_ID extras, and Bundle.getInt gives 0 for a missing
                 // id.
@@ -535,7 +535,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
         if (requestCode == TAKE_PHOTO) {
             // Indexes follow the order of the request: 0 is CAMERA and 1 is READ_EXTERNAL_STORAGE.
             // The photo is taken only if both are granted.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 // Permission Granted
                 pictureFile = ImageUtil.PHOTO.takePhoto(this, "com.solnemex.zhongyi.doctor.fileprovider", TAKE_PHOTO);
             } else {

@@ -114,9 +114,9 @@ public class DepartmentListActivity extends BaseActivity<DepartmentPresenter> {
             if (refresh.isLoading()) {
                 refresh.finishLoadmore();
             }
-            // Load-more turns off once the returned page equals totalPage. With totalPage 3, pages
-            // 1 and 2 keep it on and page 3 turns it off.
-            if (body.getBody().getPageNum() == body.getBody().getTotalPage()) {
+            // Load-more turns off once the returned page is the last zero-based index, totalPage - 1.
+            // With totalPage 3, page 1 keeps it on and page 2 turns it off.
+            if (body.getBody().getPageNum() >= body.getBody().getTotalPage() - 1) {
                 refresh.setEnableLoadmore(false);
             } else {
                 refresh.setEnableLoadmore(true);

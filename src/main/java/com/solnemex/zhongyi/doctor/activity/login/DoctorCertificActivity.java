@@ -103,6 +103,7 @@ public class DoctorCertificActivity extends BaseActivity<DoctorCertificPresenter
     private int departmentId;
     private String departmentName;
     private String photoType;
+    private String uploadPhotoType;
 
 
     private String idFrontPic;
@@ -164,18 +165,29 @@ public class DoctorCertificActivity extends BaseActivity<DoctorCertificPresenter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            pictureFile = (File) savedInstanceState.getSerializable("pictureFile");
+            photoType = savedInstanceState.getString("photoType");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("pictureFile", pictureFile);
+        outState.putString("photoType", photoType);
     }
 
     public void uploadFileSucceed(UploadBean fileId) {
-        // photoType is read when the upload returns, not when it starts. The URL goes to whichever
-        // image was tapped last.
-        if ("doctor".equals(photoType)) {
+        // The image type is taken when the upload starts, so the URL goes to the image that was
+        // uploaded.
+        if ("doctor".equals(uploadPhotoType)) {
             licencePic = fileId.getUrl();
             Glide.with(this).load(fileId.getUrl()).error(R.drawable.ic_error).into(ivCertific);
-        } else if ("front".equals(photoType)) {
+        } else if ("front".equals(uploadPhotoType)) {
             idFrontPic = fileId.getUrl();
             Glide.with(this).load(idFrontPic).error(R.drawable.ic_error).into(ivIdFront);
-        } else if ("back".equals(photoType)) {
+        } else if ("back".equals(uploadPhotoType)) {
             idBackPic = fileId.getUrl();
             Glide.with(this).load(fileId.getUrl()).error(R.drawable.ic_error).into(ivIdBack);
         }
@@ -484,6 +496,7 @@ public class DoctorCertificActivity extends BaseActivity<DoctorCertificPresenter
             String picPath = ImageUtil.getRealPathFromUri(this, data.getData());
             File file = new File(picPath);
             if (file.exists()) {
+                uploadPhotoType = photoType;
                 getP().Upload(file);
             } else {
                 ToastUtil.ShowShort(this, "图片不存在");
@@ -491,6 +504,7 @@ public class DoctorCertificActivity extends BaseActivity<DoctorCertificPresenter
         } else if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK) {
             dialogDismiss();
             if (pictureFile.exists()) {
+                uploadPhotoType = photoType;
                 getP().Upload(pictureFile);
             } else {
                 ToastUtil.ShowShort(this, "图片压缩失败");

@@ -45,6 +45,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
     Button btnCommit;
 
     private boolean isCash;
+    private CountDownTimerUtils countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -79,7 +80,20 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
 
     //获取验证码成功，开始计时
     public void getForgetPwdCodeSucceed() {
-        new CountDownTimerUtils(tvValidateCode2, 60000, 1000).start();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimerUtils(tvValidateCode2, 60000, 1000);
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     public void updateForgetPwdSucceed() {

@@ -146,9 +146,9 @@ public class RegistActivity extends BaseActivity<RegiestPresenter> {
                     AndroidUtil.setError(edValidateCode1, "请先输入验证码");
                     return;
                 }
-                if (edPass.getText().toString().trim().equals(edPass2.getText().toString())) {
+                if (edPass.getText().toString().trim().equals(edPass2.getText().toString().trim())) {
                     //当输入密码和再次输入密码符合之后进行注册操作
-                    getP().userRegiest(edTel.getText().toString(), edValidateCode1.getText().toString(), edPass.getText().toString(), edPass2.getText().toString(), "DOCTOR");
+                    getP().userRegiest(edTel.getText().toString().trim(), edValidateCode1.getText().toString().trim(), edPass.getText().toString().trim(), edPass2.getText().toString().trim(), "DOCTOR");
                 } else {
                     //当输入密码和再次输入密码不匹配时弹窗提示可以进行再次编辑
                     ToastUtil.ShowShort(this, "您两次输入的密码不一致，请重新输入");

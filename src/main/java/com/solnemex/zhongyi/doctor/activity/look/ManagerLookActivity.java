@@ -114,6 +114,7 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
     TextView tvCancel;
 
     private LoginUserBean.BodyBean.DoctorBean doctorBean;
+    private IputDialog addressDialog;
     @BindView(R.id.tv_money)
     TextView tvMoney;
     @BindView(R.id.tv_addres)
@@ -279,7 +280,7 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
             // When booking is on but no address is stored, the doctor is asked for one right away.
             if (doctorBean.isBookFlag()) {
                 if (TextUtils.isEmpty(doctorBean.getSeeAddress())) {
-                    if (!dialog.isShowing()) {
+                    if (addressDialog == null || !addressDialog.isShowing()) {
                         dialog._setTitle("请输入看病的地址");
                         dialog.setOnClickListener(new IputDialog.OnDialogListener() {
                             @Override
@@ -308,6 +309,7 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
 
                             }
                         });
+                        addressDialog = dialog;
                         dialog.show();
                     }
                 }
@@ -337,7 +339,8 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
             tvAddres.setText(doctor.getSeeAddress());
 
             if (doctor.isBookFlag()) {
-                if (TextUtils.isEmpty(doctor.getSeeAddress())) {
+                if (TextUtils.isEmpty(doctor.getSeeAddress())
+                        && (addressDialog == null || !addressDialog.isShowing())) {
                     IputDialog dialog = new IputDialog(this, IputDialog.EditType.string_30);
                     dialog._setTitle("请输入看病的地址");
                     dialog.setOnClickListener(new IputDialog.OnDialogListener() {
@@ -362,6 +365,7 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
 
                         }
                     });
+                    addressDialog = dialog;
                     dialog.show();
                 }
             }

@@ -161,9 +161,9 @@ public class MessageActivity extends BaseActivity<SystemMessagePresenter> {
                 if (refresh.isLoading())
                     refresh.finishLoadmore();
 
-                // Load-more stays enabled until the returned page number equals the server's total
-                // page count.
-                if (systemMessageBean.getBody().getPageNum() == systemMessageBean.getBody().getTotalPage()) {
+                // Load-more stays enabled until the returned page number reaches the server's total
+                // page count minus one, since pages are numbered from 0.
+                if (systemMessageBean.getBody().getPageNum() >= systemMessageBean.getBody().getTotalPage() - 1) {
                     refresh.setEnableLoadmore(false);
                 } else {
                     refresh.setEnableLoadmore(true);

@@ -98,6 +98,11 @@ public class NetSeeDoctorActivity extends BaseActivity<NetLookSetPresenter> {
      * send no update.
      */
     private LoginUserBean.BodyBean.DoctorBean doctorBean;
+
+    /**
+     * True while getLoginUserSucceed shows the loaded state on the toggle; the listener then sends nothing.
+     */
+    private boolean applyingLoadedState;
     @Override
     public void initData(Bundle savedInstanceState) {
         toolBarTitle.setText("网上就诊");
@@ -126,12 +131,14 @@ public class NetSeeDoctorActivity extends BaseActivity<NetLookSetPresenter> {
             }
         });
 
-        // This also fires when setChecked changes the state in getLoginUserSucceed or
-        // doctorInfoUpdateSucceed, so loading a different state sends an update built from
-        // doctorBean.
+        // This also fires when setChecked changes the state in doctorInfoUpdateSucceed, so
+        // loading a different state there sends an update built from doctorBean.
         tvSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (applyingLoadedState){
+                    return;
+                }
                 // Turning on with a zero ask fee only shows the prompt; the update below is still
                 // sent with fee 0.
                 if (b){
@@ -220,6 +227,7 @@ public class NetSeeDoctorActivity extends BaseActivity<NetLookSetPresenter> {
         if (bean.getBody().getDoctor()!=null){
             doctorBean = bean.getBody().getDoctor();
             tvZjmoney.setText(doctorBean.getAskFee() + "元");
+            applyingLoadedState = true;
             if (doctorBean.isAskFlag()){
                 tvSwitch.setChecked(true);
                 tvStatu.setText("已开启就诊");
@@ -227,6 +235,7 @@ public class NetSeeDoctorActivity extends BaseActivity<NetLookSetPresenter> {
                 tvStatu.setText("已关闭就诊");
                 tvSwitch.setChecked(false);
             }
+            applyingLoadedState = false;
         }
 
     }

@@ -50,6 +50,10 @@ public class TIMManager {
         listeners.add(listener);
     }
 
+    public synchronized void removeMessageListener(TIMMessageListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Hands incoming messages to every listener kept at the time of the call.
      */

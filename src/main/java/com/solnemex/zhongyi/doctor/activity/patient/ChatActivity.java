@@ -161,6 +161,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
     private boolean isLouad = false;
     private boolean isSpeak = false;
     private String userName;
+    private TIMMessageListener messageListener;
     /**
      * Receives the adapter position of each voice message when its playback completes.
      */
@@ -255,6 +256,9 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
                             // before a new player is created.
                             if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                                 mMediaPlayer.stop();
+                            }
+                            if (mMediaPlayer != null) {
+                                mMediaPlayer.release();
                             }
                             mMediaPlayer = new MediaPlayer();
                             String url = model.getMsgbody().getUrl();
@@ -353,8 +357,8 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
                                 .setSelectedMenuColor(context.getResources().getColor(R.color.colorPrimary))
                                 .setOnMenuItemClickListener(onMenuItemClickListener)
                                 .build();
-                        if (rvChat.getChildAt(position) != null) {
-                            powerMenu.showAsDropDown(rvChat.getChildAt(position));
+                        if (rvChat.getLayoutManager().findViewByPosition(position) != null) {
+                            powerMenu.showAsDropDown(rvChat.getLayoutManager().findViewByPosition(position));
                         } else {
                             // This falls back to child index = adapter position minus the first
                             // visible position, e.g. position 12 with first visible 9 gives child
@@ -376,8 +380,8 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
                                 .setSelectedMenuColor(context.getResources().getColor(R.color.colorPrimary))
                                 .setOnMenuItemClickListener(onMenuImageItemClickListener)
                                 .build();
-                        if (rvChat.getChildAt(position) != null) {
-                            powerMenu.showAsDropDown(rvChat.getChildAt(position));
+                        if (rvChat.getLayoutManager().findViewByPosition(position) != null) {
+                            powerMenu.showAsDropDown(rvChat.getLayoutManager().findViewByPosition(position));
                         } else {
                             powerMenu.showAsDropDown(rvChat.getChildAt(position -
                                     ((LinearLayoutManager) rvChat.getLayoutManager()).findFirstVisibleItemPosition()));
@@ -405,9 +409,14 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is stopped and released here only when it is still playing at destroy time.
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        if (messageListener != null) {
+            TIMManager.getInstance().removeMessageListener(messageListener);
+        }
+        // The player is stopped if it is still playing, and released at destroy time.
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
@@ -789,6 +798,9 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
         if (refresh.isRefreshing()) {
             refresh.finishRefresh();
         }
+        if (result.getBody() == null || result.getBody().getRows() == null) {
+            return;
+        }
         //翻转
         Collections.reverse(result.getBody().getRows());
         // Page 0 replaces the whole list. Any other page is put in front of what is shown, e.g.
@@ -824,7 +836,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
      * 初始化监听
      */
     private void initMessageListener() {
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {//消息监听器
+        messageListener = new TIMMessageListener() {//消息监听器
             @Override
             public boolean onNewMessages(List<TIMMessage> msgs) {
                 // Every incoming IM message reloads page 0 of this conversation, whoever sent it.
@@ -832,7 +844,8 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
                 getP().getMessageList("" + conversationId, 0, pageSize);
                 return false;
             }
-        });
+        };
+        TIMManager.getInstance().addMessageListener(messageListener);
     }
 
     /**

@@ -113,11 +113,15 @@ public class PrescriptionDetailActivity extends BaseActivity<PrescriptionDetailP
 
     public void getAskOrderDetailSucceed(CommitAskOrderBean result) {
         CommitAskOrderBean.BodyBean bodyBean = result.getBody();
+        if (bodyBean == null) {
+            return;
+        }
         if (bodyBean != null) {
             orderNum.setText(bodyBean.getOrderNo());
             // Only the item-list entry at index 1 is read. A list with zero or one entries leaves
             // both drug lists untouched.
             if (bodyBean.getItemList() != null && bodyBean.getItemList().size() > 1
+                    && bodyBean.getItemList().get(1).getItem() != null
                     && bodyBean.getItemList().get(1).getItem().getDetailList() != null) {
                 List<CommitAskOrderBean.BodyBean.ItemListBean.ItemBean.DetailListBean> temdetailList = bodyBean.getItemList().get(1).getItem().getDetailList();
                 for (int i = 0; i < temdetailList.size(); i++) {
@@ -137,7 +141,7 @@ public class PrescriptionDetailActivity extends BaseActivity<PrescriptionDetailP
 
 
         }
-        if (bodyBean.getItemList() != null && bodyBean.getItemList().size() > 1) {
+        if (bodyBean.getItemList() != null && bodyBean.getItemList().size() > 1 && bodyBean.getItemList().get(1).getItem() != null) {
             // A section is hidden when its count is 0 and is never shown again by this method.
             if (bodyBean.getItemList().get(1).getItem().getPatentMedicineNum() == 0) {
                 llChineseMain.setVisibility(View.GONE);
@@ -202,20 +206,20 @@ public class PrescriptionDetailActivity extends BaseActivity<PrescriptionDetailP
                     firstCookMethod = "头煎药：" + StringUtil.getNumForString(first[0]) + "碗水煎成" + StringUtil.getNumForString(first[1]) + "碗水";
                 }
                 // The second cook method is read only after the first has passed the checks above.
-                if (bodyBean.getItemList().get(1).getItem().getSecondCookMethod().contains(",")) {
+                if (!TextUtils.isEmpty(bodyBean.getItemList().get(1).getItem().getSecondCookMethod()) && bodyBean.getItemList().get(1).getItem().getSecondCookMethod().contains(",")) {
                     String[] first = bodyBean.getItemList().get(1).getItem().getSecondCookMethod().split(",");
                     secondCookMethod = "二煎药：" + StringUtil.getNumForString(first[0]) + "碗水煎成" + StringUtil.getNumForString(first[1]) + "碗水";
                 }
             }
 
-            // Without a first cook method only the dose line shows. With one, the dose and both
-            // cook-method lines are joined by newlines.
+            // Without a first cook method only the dose line shows. With one, the dose, the first
+            // and any second cook-method line are joined by newlines.
             if (TextUtils.isEmpty(firstCookMethod)) {
                 tvContentTcm.setVisibility(View.VISIBLE);
                 tvContentTcm.setText(contentFirst);
             } else {
                 tvContentTcm.setVisibility(View.VISIBLE);
-                tvContentTcm.setText(contentFirst + "\n" + firstCookMethod + "\n" + secondCookMethod);
+                tvContentTcm.setText(contentFirst + "\n" + firstCookMethod + (TextUtils.isEmpty(secondCookMethod) ? "" : "\n" + secondCookMethod));
             }
             // The patent-medicine text appears only when the special remark is non-empty. The
             // doctor's remark line comes first, then the special remark.

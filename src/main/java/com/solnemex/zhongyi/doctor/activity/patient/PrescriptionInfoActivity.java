@@ -158,7 +158,7 @@ public class PrescriptionInfoActivity extends BaseActivity<PrescriptioninfoPrese
                         String[] firstCook = body.getFirstCookMethod().split(",");
                         tvFirstCook.setText("头煎药：" + StringUtil.getNumForString(firstCook[0]) + "碗水煎成" + StringUtil.getNumForString(firstCook[1]) + "碗水");
                     }
-                    if (body.getSecondCookMethod().contains(",")) {
+                    if (body.getSecondCookMethod() != null && body.getSecondCookMethod().contains(",")) {
                         String[] secondCook = body.getSecondCookMethod().split(",");
                         tvSecondCook.setText("二煎药：" + StringUtil.getNumForString(secondCook[0]) + "碗水煎成" + StringUtil.getNumForString(secondCook[1]) + "碗水");
                     }

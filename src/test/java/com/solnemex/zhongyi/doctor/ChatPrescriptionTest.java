@@ -710,6 +710,9 @@ public class ChatPrescriptionTest {
         pick("克");
         click(add);
         assertEquals(List.of("柴胡10克"), chips(a));
+        type(a, R.id.zy_number, ""); // an empty dose count counts as one
+        addDrug(a, "党参", "克", "10");
+        assertEquals(List.of("柴胡10克", "党参10克"), chips(a));
 
         click(a.findViewById(R.id.iv_sub_num));
         assertEquals("已经是最低数目了，不能再减了", toast());

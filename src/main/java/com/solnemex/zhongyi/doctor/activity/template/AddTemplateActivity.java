@@ -227,7 +227,8 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
     private int visitOrderId;
     private int buyerUserId;
     /**
-     * Set to false when a drug is picked, and back to true once the user types again.
+     * Set to false when a drug is picked or an OTC item is added, and back to true once the user
+     * types again.
      */
     private boolean isShowDrugPop = true;
 
@@ -328,7 +329,7 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
 
                                 Log.e("SHAN", "我是删除2号，我在这里做了总价的计算");
 
-                                allDrugFee = sinngleTcmFee * Integer.parseInt(zyNumber.getText().toString()) + cpmFee;
+                                allDrugFee = sinngleTcmFee * getDoseCount() + cpmFee;
                                 tvFeeDrug.setText(StringUtil.getTwoDigit(allDrugFee) + "元");
                                 if (orderType == OrderType.ASK) {
                                     Log.e("SHAN", "ASK");
@@ -391,7 +392,7 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                 // patent medicine is added once. For example, 12.5 per dose, 3 doses and 20 of
                 // patent medicine give 12.5 * 3 + 20 = 57.5. ASK orders add the consultation fee
                 // to the grand total.
-                allDrugFee = sinngleTcmFee * Integer.parseInt(zyNumber.getText().toString()) + cpmFee;
+                allDrugFee = sinngleTcmFee * getDoseCount() + cpmFee;
                 Log.e("SHAN", "bbbbbbbbbbb");
                 tvFeeDrug.setText(StringUtil.getTwoDigit(allDrugFee) + "元");
                 if (orderType == OrderType.ASK) {
@@ -577,6 +578,14 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
         tvSubmit.setClickable(true);
     }
 
+    /**
+     * The dose count from zyNumber; an empty field is treated as 1.
+     */
+    private int getDoseCount() {
+        String dose = zyNumber.getText().toString();
+        return TextUtils.isEmpty(dose) ? 1 : Integer.parseInt(dose);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -707,6 +716,7 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
             public void afterTextChanged(Editable s) {
                 if (isShowDrugPop) {
                     str_search = s.toString();
+                    pageNo = 0;
                     showMenuPw();
                     // Chinese input goes in the first search parameter, anything else in the
                     // second.
@@ -889,7 +899,7 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
 
                             Log.e("SHAN", "我是点击删除按钮，我在这里做了总价的计算");
 
-                            allDrugFee = sinngleTcmFee * Integer.parseInt(zyNumber.getText().toString()) + cpmFee;
+                            allDrugFee = sinngleTcmFee * getDoseCount() + cpmFee;
                             tvFeeDrug.setText(StringUtil.getTwoDigit(allDrugFee) + "元");
                             if (orderType == OrderType.ASK) {
                                 Log.e("SHAN", "ASK");
@@ -1025,6 +1035,7 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                     llOpenBottom.setVisibility(View.VISIBLE);
                 drugPopupWindow.dismiss();
                 otcMedicineBeanList.add(otcMedicineBean);
+                isShowDrugPop = false;
                 etName.setText("");
                 etSize.setText("");
                 ToastUtil.ShowShort(AddTemplateActivity.this, "otcMedicineBeanList.size() = " + otcMedicineBeanList.size());
@@ -1065,7 +1076,7 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
 
                                 Log.e("SHAN", "我是删除2号，我在这里做了总价的计算");
 
-                                allDrugFee = sinngleTcmFee * Integer.parseInt(zyNumber.getText().toString()) + cpmFee;
+                                allDrugFee = sinngleTcmFee * getDoseCount() + cpmFee;
                                 tvFeeDrug.setText(StringUtil.getTwoDigit(allDrugFee) + "元");
                                 if (orderType == OrderType.ASK) {
                                     Log.e("SHAN", "ASK");
@@ -1087,7 +1098,7 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                                         llDcm.setVisibility(View.VISIBLE);
                                     }
                                 }
-                                if(allDrugList.size() ==0 ){
+                                if(allDrugList.size() ==0 && otcMedicineBeanList.size() == 0){
                                     llOpenBottom.setVisibility(View.GONE);
                                 }
                             }

@@ -70,7 +70,7 @@ public class PrescriptionTemplateActivity extends BaseActivity<PrescriptionTempl
             visitId = bundle.getInt("visitId");
             prescriptionType = (PrescriptionType) bundle.getSerializable("PRESCRIPTION_TYPE");
             orderType = (OrderType) bundle.getSerializable("ORDER_TYPE");
-            Log.e("SHAN","我的处方单"+orderType.getLabel());
+            Log.e("SHAN","我的处方单"+(orderType == null ? null : orderType.getLabel()));
         }
 
         toolBarTitle.setText("我的处方单");

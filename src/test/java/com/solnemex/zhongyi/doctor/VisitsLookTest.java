@@ -291,6 +291,12 @@ public class VisitsLookTest {
                 ((RecyclerView) cancel.findViewById(R.id.rv_reason)).getAdapter().getItemCount());
         AppServer.click(cancel.findViewById(R.id.tv_ok));
         assertTrue(cancel.isFinishing());
+
+        // reopened with visits on, the screen shows the switch on and prompts nothing
+        ManagerVisitsActivity again = Robolectric.buildActivity(ManagerVisitsActivity.class).setup().get();
+        AppServer.waitFor(() -> again.findViewById(R.id.layout_input).getVisibility() == View.VISIBLE);
+        settle();
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && holds(d.getWindow().getDecorView(), "您还未设置出诊时间")));
     }
 
     private static List<VisitFragment> days(VisitsDataSettingActivity a) {

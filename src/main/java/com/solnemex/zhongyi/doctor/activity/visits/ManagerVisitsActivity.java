@@ -106,6 +106,7 @@ public class ManagerVisitsActivity extends BaseActivity<VisitsSetPresenter> {
      */
     private int postion = -1;
     private LoginUserBean.BodyBean.DoctorBean doctorBean;
+    private boolean syncingSwitch;
 
     @Override
     public VisitsSetPresenter newP() {
@@ -151,11 +152,15 @@ public class ManagerVisitsActivity extends BaseActivity<VisitsSetPresenter> {
             tbVisits.getTabAt(i).setText(titles[i]);
         }
 
-        // This also fires when setChecked changes the state from code, as in getLoginUserSucceed,
-        // so loading the doctor info can send an update.
+        // This also fires when setChecked changes the state from code. While getLoginUserSucceed
+        // syncs the switch, only the input area is updated.
         tbSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (syncingSwitch) {
+                    layoutInput.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                    return;
+                }
                 if (isChecked) {
                     //获取时间表，如果没有时间表，则弹框提示，查看有没有设置过出诊费用，如果没有，则弹框提示
                     getP().getVisitTime();
@@ -230,13 +235,14 @@ public class ManagerVisitsActivity extends BaseActivity<VisitsSetPresenter> {
         if (loginUserBean.getBody().getDoctor() != null) {
             doctorBean = loginUserBean.getBody().getDoctor();
             tvVisitsMoney.setText(doctorBean.getVisitFee() + "元");
-            // This triggers the switch listener whenever it flips the state, which sends an update
-            // to the server.
+            // The switch listener only syncs the input area here, sending no update.
+            syncingSwitch = true;
             if (doctorBean.isVisitFlag()) {
                 tbSwitch.setChecked(true);
             } else {
                 tbSwitch.setChecked(false);
             }
+            syncingSwitch = false;
         }
 
     }

@@ -163,7 +163,7 @@ public class PatientDetailActivity extends BaseActivity<PatientInfoDetailPresent
             String gender = bodyBean.getGender();
             // Only the exact codes "MAN" and "WOMAN" map; any other value, including lowercase,
             // shows 未知.
-            String replace = gender.equals("MAN") ? "男" : gender.equals("WOMAN") ? "女" : "未知";
+            String replace = "MAN".equals(gender) ? "男" : "WOMAN".equals(gender) ? "女" : "未知";
             tvGender.setText(replace);
             tvZsZx.setText(bodyBean.getBadHobby());
 

@@ -124,6 +124,10 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> {
                     ToastUtil.ShowShort(this, "提现金额必须是大于0");
                 } else {
                     double sxfMoney;
+                    if (TextUtils.isEmpty(cashPersent)) {
+                        ToastUtil.ShowShort(this, "手续费获取失败，请稍后重试");
+                        return;
+                    }
                     // For example, cashPersent "0.6" gives sxf 0.006.
                     double sxf = (Double.parseDouble(cashPersent) / 100);
                     if (sxf != 0) {//如果没有手续费 sxf=0

@@ -80,6 +80,8 @@ public class ModelAdapter extends SimpleRecAdapter<ModelBean, ModelAdapter.Index
             if (resultBean.getNum() > 0) {
                 holder.numModel.setVisibility(View.VISIBLE);
                 holder.numModel.setText(String.valueOf(resultBean.getNum()));
+            } else {
+                holder.numModel.setText("");
             }
         }
         // Each cell is a third of the parent's size in both directions. A 900x600 parent gives

@@ -40,7 +40,7 @@ public abstract class MyBaseAdapterNew<T> extends BaseAdapter {
 
     public void setData(List<T> data) {
         if (data != null) list.clear();
-        list.addAll(data);
+        if (data != null) list.addAll(data);
         notifyDataSetChanged();
     }
 

@@ -33,10 +33,11 @@ public class ChatAdapter extends SimpleRecAdapter<MessageBean.BodyBean.RowsBean,
 
     private LayoutInflater mLayoutInflater;
     /**
-     * Shared by every instance. Each constructor call replaces it, and all Glide loads below use
-     * whichever context was set last.
+     * Set by the constructor. All Glide loads below use this adapter's own context.
      */
-    private static Context context;
+    private Context context;
+    private CountDownTimer voiceTimer;
+    private RecyclerView.ViewHolder voiceHolder;
     private View mCurrentView;
 
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
@@ -103,6 +104,9 @@ public class ChatAdapter extends SimpleRecAdapter<MessageBean.BodyBean.RowsBean,
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final MessageBean.BodyBean.RowsBean rowsBean = data.get(position);
+        if (holder == voiceHolder) {
+            cancelVoiceTimer();
+        }
         if (holder instanceof MineViewHolder) {
             final MineViewHolder mineHolder = (MineViewHolder) holder;
             // The line count is known only after layout, so gravity is set in a posted runnable.
@@ -274,11 +278,13 @@ public class ChatAdapter extends SimpleRecAdapter<MessageBean.BodyBean.RowsBean,
                     final int[] myVoices = {R.mipmap.ic_voice_my0, R.mipmap.ic_voice_my1, R.mipmap.ic_voice_my3};
                     // The timer must match the holder's class, because the cast inside each branch
                     // depends on it.
+                    cancelVoiceTimer();
+                    voiceHolder = holder;
                     if (holder.getItemViewType() == ITEM_TYPE.ITEM_TYPE_MINE.ordinal()) {
                         // Runs for the voice length in milliseconds and ticks every 200 ms,
                         // cycling three frames by index mod 3. A 2000 ms clip gives about 10
-                        // ticks. Each click starts a separate timer.
-                        new CountDownTimer(rowsBean.getMsgbody().getVoiceLength(), 200) {
+                        // ticks. Each click replaces the previous timer.
+                        voiceTimer = new CountDownTimer(rowsBean.getMsgbody().getVoiceLength(), 200) {
                             public void onTick(long millisUntilFinished) {
                                 changeBg(myVoices[frameIndex[0] % 3], ((MineViewHolder) holder).ivVoiceMine);
                                 frameIndex[0]++;
@@ -290,7 +296,7 @@ public class ChatAdapter extends SimpleRecAdapter<MessageBean.BodyBean.RowsBean,
                             }
                         }.start();
                     } else {
-                        new CountDownTimer(rowsBean.getMsgbody().getVoiceLength(), 200) {
+                        voiceTimer = new CountDownTimer(rowsBean.getMsgbody().getVoiceLength(), 200) {
                             public void onTick(long millisUntilFinished) {
                                 changeBg(otherVoices[frameIndex[0] % 3], ((OtherViewHolder) holder).ivVoiceOther);
                                 frameIndex[0]++;
@@ -326,6 +332,16 @@ public class ChatAdapter extends SimpleRecAdapter<MessageBean.BodyBean.RowsBean,
      */
     public void changeBg(int res, ImageView iv) {
         iv.setImageResource(res);
+    }
+
+    private void cancelVoiceTimer() {
+        if (voiceTimer != null) {
+            voiceTimer.cancel();
+            // Puts the icon back on its resting frame, as the end of the clip does.
+            voiceTimer.onFinish();
+            voiceTimer = null;
+        }
+        voiceHolder = null;
     }
 
     /**

@@ -70,24 +70,27 @@ public class WalletAdapter extends SimpleRecAdapter<IncomeDetailBean.BodyBean.Ro
                     break;
                 case "TAKEPHONE":
                     holder.tvName.setText("拍照购药");
+                    holder.ivIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_detail));
                     break;
                 case "MEDICINE":
                     holder.tvName.setText("药品");
+                    holder.ivIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_detail));
                     break;
                 default:
                     break;
             }
         }
         // This runs after the type switch, so the refund icon replaces the one chosen there. The
-        // amount colour and text are set here for every row.
+        // amount text is set here for every row, and the colour for every row except cash-apply rows.
+        boolean cashRow = "CASH_APPLY".equals(bean.getType()) || "CASH_APPLY_FAILED".equals(bean.getType());
         if (bean.isRefund()) {
-            holder.tvMoney.setTextColor(context.getResources().getColor(R.color.gray_44));
+            if (!cashRow) holder.tvMoney.setTextColor(context.getResources().getColor(R.color.gray_44));
             // Refunds show the amount as returned, with a minus sign. Other rows pass it through
             // StringUtil.getTwoDigit and show a plus sign.
             holder.tvMoney.setText(" - " + bean.getAmount());
             holder.ivIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_refund));
         } else {
-            holder.tvMoney.setTextColor(context.getResources().getColor(R.color.m_red));
+            if (!cashRow) holder.tvMoney.setTextColor(context.getResources().getColor(R.color.m_red));
             holder.tvMoney.setText(" + " + StringUtil.getTwoDigit(bean.getAmount()));
         }
         // Reports the adapter position captured at bind time.

@@ -78,10 +78,10 @@ public abstract class BaseActivity<P extends XPresent> extends XActivity<P> {
     }
 
     public void showDialog(String message) {
-        // This toggles: if a dialog is already showing, the call only dismisses it and the message
-        // is ignored. A new dialog is built only when none is showing.
+        // If a dialog is already showing, the call only updates its message. A new dialog is built
+        // only when none is showing.
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+            progressDialog.setMessage(message);
         } else {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage(message);

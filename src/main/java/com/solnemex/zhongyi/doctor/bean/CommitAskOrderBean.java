@@ -873,7 +873,7 @@ public class CommitAskOrderBean extends BaseBean {
                     return goodsAmount;
                 }
 
-                public void setGoodsAmount(int goodsAmount) {
+                public void setGoodsAmount(double goodsAmount) {
                     this.goodsAmount = goodsAmount;
                 }
 

@@ -95,7 +95,7 @@ public class VisitsModel implements Serializable {
         public int sex;
         public int status;
 
-        public class Cfdlist {
+        public class Cfdlist implements Serializable {
             public String name;
             public String amount;
         }

@@ -176,9 +176,9 @@ public class PrescriptionListFragment extends BaseFragment<PrescriptionListPrese
 
     /**
      * A null body is ignored, so any running refresh or load-more indicator stays active. pageNum
-     * 0 replaces the list and any other page appends. Load more turns off when pageNum equals
-     * totalPage. For example, with totalPage 3 it stays on after page 2 and turns off once page 3
-     * arrives.
+     * 0 replaces the list and any other page appends. Load more turns off when pageNum reaches
+     * totalPage - 1, the last zero-based page. For example, with totalPage 3 it stays on after
+     * page 1 and turns off once page 2 arrives.
      */
     public void getCheckPrescriptionListSucceed(CheckPrescriptionBean checkPrescriptionBean) {
         if (checkPrescriptionBean.getBody() != null) {
@@ -187,13 +187,13 @@ public class PrescriptionListFragment extends BaseFragment<PrescriptionListPrese
                 if (refresh.isRefreshing()) {
                     refresh.finishRefresh();
                 }
-                refresh.setEnableLoadmore(true);
+                refresh.setEnableLoadmore(checkPrescriptionBean.getBody().getPageNum() + 1 < checkPrescriptionBean.getBody().getTotalPage());
             } else {
                 prescriptionAdapter.addData(checkPrescriptionBean.getBody().getRows());
                 if (refresh.isLoading()) {
                     refresh.finishLoadmore();
                 }
-                if (checkPrescriptionBean.getBody().getPageNum() == checkPrescriptionBean.getBody().getTotalPage()) {
+                if (checkPrescriptionBean.getBody().getPageNum() >= checkPrescriptionBean.getBody().getTotalPage() - 1) {
                     refresh.setEnableLoadmore(false);
                 } else {
                     refresh.setEnableLoadmore(true);

@@ -127,7 +127,7 @@ public class ManagLookFragment extends BaseFragment<ManageLookPresenter> {
 
     /**
      * getBody() is used without a null check. pageNum 0 replaces the rows and any other page
-     * appends. Load more turns off when pageNum equals totalPage.
+     * appends. Load more turns off when pageNum reaches totalPage - 1, the last zero-based page.
      */
     public void getLookOrderListSucceed(LookOrderBean lookOrderBean) {
         if (lookOrderBean.getBody().getPageNum() == 0) {
@@ -135,13 +135,13 @@ public class ManagLookFragment extends BaseFragment<ManageLookPresenter> {
             if (refresh.isRefreshing()) {
                 refresh.finishRefresh();
             }
-            refresh.setEnableLoadmore(true);
+            refresh.setEnableLoadmore(lookOrderBean.getBody().getPageNum() + 1 < lookOrderBean.getBody().getTotalPage());
         } else {
             lookOrderAdapter.addData(lookOrderBean.getBody().getRows());
             if (refresh.isLoading()) {
                 refresh.finishLoadmore();
             }
-            if (lookOrderBean.getBody().getPageNum() == lookOrderBean.getBody().getTotalPage()) {
+            if (lookOrderBean.getBody().getPageNum() >= lookOrderBean.getBody().getTotalPage() - 1) {
                 refresh.setEnableLoadmore(false);
             } else {
                 refresh.setEnableLoadmore(true);

@@ -131,18 +131,18 @@ public class ManageVisitsFragment extends BaseFragment<ManagerVisitsPresenter>{
         if (visitOrderBean.getBody().getPageNum() == 0) { // 第一页
             visitOrderAdapter.setData(visitOrderBean.getBody().getRows());
             // Only a pull-to-refresh shows an indicator to finish. Loads started from onResume
-            // have none. Either way the rows past page 0 can be loaded again.
+            // have none. Either way the rows past page 0 can be loaded again, if there are any.
             if (refresh.isRefreshing()) {
                 refresh.finishRefresh();
             }
-            refresh.setEnableLoadmore(true);
+            refresh.setEnableLoadmore(visitOrderBean.getBody().getPageNum() + 1 < visitOrderBean.getBody().getTotalPage());
         } else {
             visitOrderAdapter.addData(visitOrderBean.getBody().getRows());
             if (refresh.isLoading())
                 refresh.finishLoadmore();
-            // Load-more switches off once pageNum equals totalPage. For example, with totalPage 3
-            // it stops after page 3 arrives.
-            if (visitOrderBean.getBody().getPageNum() == visitOrderBean.getBody().getTotalPage()) {
+            // Load-more switches off once pageNum reaches the last zero-based page. For example,
+            // with totalPage 3 it stops after page 2 arrives.
+            if (visitOrderBean.getBody().getPageNum() >= visitOrderBean.getBody().getTotalPage() - 1) {
                 refresh.setEnableLoadmore(false);
             } else {
                 refresh.setEnableLoadmore(true);

@@ -92,10 +92,12 @@ public class VisitTimeFragment extends Fragment implements View.OnClickListener{
             for (int i=0;i<time.size();i++){
                 if(list.contains(time.get(i).type-1)){
                     for (int j=0;j<list.size();j++){
-                        if(time.get(i).type-1 == list.get(i)){
-                        list.remove(i);
-                        isszlist.remove(i);
+                        if(time.get(i).type-1 == list.get(j)){
+                        list.remove(j);
+                        isszlist.remove(j);
                         time.remove(i);
+                        i--;
+                        break;
                         }
                     }
                 }else {
@@ -122,7 +124,7 @@ public class VisitTimeFragment extends Fragment implements View.OnClickListener{
                             list.remove(i);
                             mList2.remove(item);
                             isszlist.remove(i);
-                            for (int j=0;j<time.size();j++){
+                            for (int j=time.size()-1;j>=0;j--){
                                 if(time.get(j).type-1 == position){
                                     time.remove(j);
                                 }

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 
 public class HttpParams {
 
-    private final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
+    public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
 
     public void put(String key, String value) {
         urlParamsMap.put(key, value);

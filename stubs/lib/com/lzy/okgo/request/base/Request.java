@@ -1,4 +1,4 @@
-// Stand-in for OkGo's Request: sends the request through OkHttp; the callback converts the response
+// Stand-in for OkGo's Request: sends the request and its form parameters through OkHttp; the callback converts the response
 // on OkHttp's thread and gets onStart, onSuccess or onError, and onFinish on the main thread.
 package com.lzy.okgo.request.base;
 
@@ -6,9 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -22,6 +24,7 @@ public abstract class Request<T, R extends Request> {
     private final String method;
     private final String url;
     private Object tag;
+    private HttpParams params = new HttpParams();
 
     protected Request(String method, String url) {
         this.method = method;
@@ -34,12 +37,22 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
+    @SuppressWarnings("unchecked")
+    public R params(HttpParams params) {
+        this.params = params;
+        return (R) this;
+    }
+
     public void execute(final Callback<T> callback) {
         callback.onStart(this);
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> param : params.urlParamsMap.entrySet()) {
+            form.add(param.getKey(), param.getValue());
+        }
         okhttp3.Request request = new okhttp3.Request.Builder()
                 .url(url)
                 .tag(tag)
-                .method(method, new FormBody.Builder().build())
+                .method(method, form.build())
                 .build();
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override

@@ -12,7 +12,8 @@ public class UpDataModel {
      */
     public static PatchRequest<DoctorUpdataInfoBean> UpDataDoctorInfo(HttpParams httpParams, String tag) {
         PatchRequest<DoctorUpdataInfoBean> request = OkGo.<DoctorUpdataInfoBean>patch("https://www.clinic-portal.example/api/java-zhongyi/portal/doctors/doctor/update")
-                 .tag(tag);
+                 .tag(tag)
+                 .params(httpParams);
           return request;
    }
 

@@ -64,7 +64,7 @@ public class CacheUtil {
 			}
 		}
 		// 目录此时为空，可以删除
-		return dir.delete();
+		return dir != null && dir.delete();
 
 	}
 

@@ -114,7 +114,7 @@ public class FileUtil {
         File audioFile = null;
         try {
             // A URI that fails to parse is logged and null is returned.
-            audioFile = new File(new URI(uri.toString()));
+            audioFile = new File(new URI(new File(storageDir, audioFileName).toURI().toString()));
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -140,15 +140,15 @@ public class FileUtil {
             storageDir.mkdir();
         }
 
+        //获取当前系统时间毫秒数作为文件名以免重复
+        String rawFileName = System.currentTimeMillis() + ".raw";
         File rawFile = null;
         try {
             // As in createWavFile, a parse failure is logged and null is returned.
-            rawFile = new File(new URI(uri.toString()));
+            rawFile = new File(new URI(new File(storageDir, rawFileName).toURI().toString()));
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
-        //获取当前系统时间毫秒数作为文件名以免重复
-        String rawFileName = System.currentTimeMillis() + ".raw";
         return rawFile;
     }
 

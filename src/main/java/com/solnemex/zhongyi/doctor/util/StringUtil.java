@@ -3,6 +3,8 @@ package com.solnemex.zhongyi.doctor.util;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,6 +37,7 @@ public class StringUtil {
     public static double getTwoDigit(double number) {
 
         DecimalFormat decimalFormat = new DecimalFormat();
+        decimalFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         decimalFormat.setMaximumFractionDigits(2);
         decimalFormat.setGroupingSize(0);
         decimalFormat.setRoundingMode(RoundingMode.FLOOR);

@@ -44,10 +44,15 @@ public class AmountEditText extends AppCompatEditText implements TextWatcher{
             if (TextUtils.isEmpty(source)) {
                 return null;
             }
-            // The check uses the text before insertion and ignores the cursor. With "1.23" the
-            // part after the dot is "23", so length is 3 and diff is 1, and a typed "4" is cut to
-            // nothing. With "1." split drops the empty tail, so no limit applies yet.
+            // The check uses the text before insertion and applies only when inserting after the
+            // dot. With "1.23" the part after the dot is "23", so length is 3 and diff is 1, and a
+            // typed "4" is cut to nothing. With "1." split drops the empty tail, so no limit applies
+            // yet.
             String s = dest.toString();
+            int dot = s.indexOf('.');
+            if (dot >= 0 && dstart <= dot) {
+                return null;
+            }
             String[] apr = s.split("\\.");
             if (apr.length > 1) {
                 int length = apr[1].length() + 1;

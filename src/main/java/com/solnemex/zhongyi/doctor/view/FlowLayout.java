@@ -49,6 +49,13 @@ public class FlowLayout extends ViewGroup {
 
         for (int i = 0; i < cCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                if (i == cCount - 1) {
+                    width = Math.max(lineWidth, width);
+                    height += lineHeight;
+                }
+                continue;
+            }
             // measureChild accounts for this layout's padding but not the child's margins, so the
             // margins are added by hand below.
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -110,6 +117,9 @@ public class FlowLayout extends ViewGroup {
         //前面的所有行内子控件的高度叠加值
         for (int i = 0; i < cCount; i++) {
             mView = getChildAt(i);
+            if (mView.getVisibility() == GONE) {
+                continue;
+            }
             MarginLayoutParams childParams = (MarginLayoutParams) mView
                     .getLayoutParams();
             int childWidth = mView.getMeasuredWidth();

@@ -126,8 +126,8 @@ public class IputDialog extends Dialog {
             setNumType(8);
             et_dialog_content.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             // Typing "." into an empty field yields "0.". Once two digits follow the dot, as in
-            // "12.34", any non-empty insertion is dropped wherever the cursor is. Deletions have
-            // an empty source and still pass.
+            // "12.34", any non-empty insertion after the dot is dropped. Deletions have an empty
+            // source and still pass.
             InputFilter inputFilter = new InputFilter() {
                 @Override
                 public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -137,7 +137,7 @@ public class IputDialog extends Dialog {
                     if (dest.toString().contains(".")) {
                         int index = dest.toString().indexOf(".");
                         String substring = dest.toString().substring(index);
-                        if (substring.length() == 3) {
+                        if (substring.length() == 3 && dstart > index) {
                             if (!"".equals(source.toString())) {
                                 return "";
                             }
@@ -146,7 +146,7 @@ public class IputDialog extends Dialog {
                     return null;
                 }
             };
-            et_dialog_content.setFilters(new InputFilter[]{inputFilter});
+            et_dialog_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8), inputFilter});
         } else if (type == IputDialog.EditType.string_15) {
             setStringType(15);
         } else if (type == IputDialog.EditType.num_4) {
@@ -322,11 +322,13 @@ public class IputDialog extends Dialog {
     //弹出软键盘
     public static void ShowKeyboard(final View v) {
         //调用系统输入法
-        new java.util.Timer().schedule(new java.util.TimerTask() {
+        final java.util.Timer timer = new java.util.Timer();
+        timer.schedule(new java.util.TimerTask() {
 
             @Override
             public void run() {
                 // Runs on a java.util.Timer thread 200 ms after the call.
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(v, 0);
             }

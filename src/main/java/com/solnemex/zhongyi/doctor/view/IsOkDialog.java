@@ -85,7 +85,7 @@ public class IsOkDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (onClick != null) {
-                    onClick.onClick(tv_dialog_no);
+                    onClick.onClick(tv_dialog_ok);
                 }
                 if (onOperationCliclListener != null) {
                     onOperationCliclListener.onLeftClick();

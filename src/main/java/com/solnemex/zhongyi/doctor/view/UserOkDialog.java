@@ -73,7 +73,7 @@ public class UserOkDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (onClick != null) {
-                    onClick.onClick(tv_dialog_no);
+                    onClick.onClick(v);
                 }
                 if (onOperationCliclListener != null) {
                     onOperationCliclListener.onLeftClick();

@@ -69,7 +69,15 @@ public class TimeChooseView extends LinearLayout implements AdapterView.OnItemCl
 
     public void setItemNum(int num) {
         list = DateUtil.getSevendate(num);
-        adapter.notifyDataSetChanged();
+        bean = null;
+        for (DateBaen baen : list) {
+            if (baen.isNow == 1) {
+                bean = baen;
+            }
+        }
+        endBean = list.isEmpty() ? null : list.get(list.size() - 1);
+        adapter = new TimeChooseAdapter(context, list);
+        ngv_content.setAdapter(adapter);
     }
 
     public DateBaen getNewDay() {

@@ -91,7 +91,7 @@ public class WalletPasswordManager extends BaseManager {
     public void setPassWord(boolean isSee) {
         for (int i = 0; i < ets.length; i++) {
             if (isSee) {
-                ets[i].setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//可见
+                ets[i].setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);//可见
             } else {
                 ets[i].setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);//invisible password
             }
@@ -190,10 +190,11 @@ public class WalletPasswordManager extends BaseManager {
     public static void ShowKeyboard(final View edit) {
         // The 200 ms delay gives the view time to be attached and focused before the input method
         // is asked to show.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) edit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(edit, 0);
             }

@@ -117,7 +117,7 @@ public class SystemCityActivity extends BaseActivity<SystemCityPresenter> {
             if (refresh.isLoading()) {
                 refresh.finishLoadmore();
             }
-            if (systemCityBean.getBody().getPageNum() == systemCityBean.getBody().getTotalPage()) {
+            if (systemCityBean.getBody().getPageNum() >= systemCityBean.getBody().getTotalPage() - 1) {
                 refresh.setEnableLoadmore(false);
             } else {
                 refresh.setEnableLoadmore(true);

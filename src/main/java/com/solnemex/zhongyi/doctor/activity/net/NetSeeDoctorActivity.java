@@ -261,21 +261,22 @@ public class NetSeeDoctorActivity extends BaseActivity<NetLookSetPresenter> {
      * the list.
      */
     public void getConversationsSucceed(PatientMessageBean bean) {
-        // Page 0 replaces the data and turns load-more back on, after a pull-to-refresh or a resume.
+        // Page 0 replaces the data and, after a pull-to-refresh or a resume, turns load-more back
+        // on when more pages exist.
         if (bean.getBody().getPageNum() == 0){
             patientAdapter.setData(bean.getBody().getRows());
             if (refresh.isRefreshing()){
                 refresh.finishRefresh();
             }
-            refresh.setEnableLoadmore(true);
+            refresh.setEnableLoadmore(bean.getBody().getPageNum() + 1 < bean.getBody().getTotalPage());
         }else {
             patientAdapter.addData(bean.getBody().getRows());
             if (refresh.isLoading()){
                 refresh.finishLoadmore();
             }
-            // Load-more turns off only when pageNum equals totalPage exactly; e.g. pageNum 3 of
-            // totalPage 3 stops further loads.
-            if (bean.getBody().getPageNum() == bean.getBody().getTotalPage()){
+            // Load-more turns off on the last zero-based page; e.g. pageNum 2 of totalPage 3 stops
+            // further loads.
+            if (bean.getBody().getPageNum() >= bean.getBody().getTotalPage() - 1){
                 refresh.setEnableLoadmore(false);
             }else {
                 refresh.setEnableLoadmore(true);

@@ -821,9 +821,9 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
             chatLists.addAll(chatAdapter.getDataSource());
             chatAdapter.clearData();
             chatAdapter.setData(chatLists);
-            // Pull-to-refresh is switched off once the returned page number equals totalPage, and
-            // it stays on otherwise.
-            if (result.getBody().getPageNum() == result.getBody().getTotalPage()) {
+            // Pull-to-refresh is switched off once the returned page is the last zero-based page,
+            // and it stays on otherwise.
+            if (result.getBody().getPageNum() >= result.getBody().getTotalPage() - 1) {
                 refresh.setEnableRefresh(false);
             } else {
                 refresh.setEnableRefresh(true);

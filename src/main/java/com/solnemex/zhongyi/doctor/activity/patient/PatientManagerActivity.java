@@ -124,9 +124,9 @@ public class PatientManagerActivity extends BaseActivity<PatientManagerPresenter
             if (refresh.isLoading()) {
                 refresh.finishLoadmore();
             }
-            // Load-more stops once pageNum equals totalPage. For example, with totalPage 3, the
-            // reply carrying pageNum 3 turns it off.
-            if (result.getBody().getPageNum() == result.getBody().getTotalPage())
+            // Load-more stops on the last zero-based page. For example, with totalPage 3, the
+            // reply carrying pageNum 2 turns it off.
+            if (result.getBody().getPageNum() >= result.getBody().getTotalPage() - 1)
                 refresh.setEnableLoadmore(false);
             else
                 refresh.setEnableLoadmore(true);

@@ -138,7 +138,7 @@ public class PrescriptionHistoryActivity extends BaseActivity<PrescriptionPresen
 
     /**
      * A response with pageNum 0 replaces the adapter data; any other page is appended. Load-more
-     * turns off when pageNum equals totalPage: pageNum 2 with totalPage 2 disables it, pageNum 1
+     * turns off on the last zero-based page: pageNum 1 with totalPage 2 disables it, pageNum 0
      * keeps it on.
      */
     public void getTemplateListSucceed(TemplateListBean rowsBeans) {
@@ -155,7 +155,7 @@ public class PrescriptionHistoryActivity extends BaseActivity<PrescriptionPresen
             if (refresh.isLoading()) {
                 refresh.finishLoadmore();
             }
-            if (rowsBeans.getBody().getPageNum() == rowsBeans.getBody().getTotalPage()) {
+            if (rowsBeans.getBody().getPageNum() >= rowsBeans.getBody().getTotalPage() - 1) {
                 refresh.setEnableLoadmore(false);
             } else {
                 refresh.setEnableLoadmore(true);

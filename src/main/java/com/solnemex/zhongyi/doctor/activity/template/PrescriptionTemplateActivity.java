@@ -179,8 +179,8 @@ public class PrescriptionTemplateActivity extends BaseActivity<PrescriptionTempl
     }
 
     /**
-     * Page 0 replaces the rows and any other page appends them. For example, pageNum 1 with
-     * totalPage 2 keeps load-more on, while pageNum 2 with totalPage 2 turns it off.
+     * Page 0 replaces the rows and any other page appends them. For example, pageNum 0 with
+     * totalPage 2 keeps load-more on, while pageNum 1 with totalPage 2 turns it off.
      */
     public void getTemplateListSucceed(TemplateListBean bean) {
         if (bean.getBody().getPageNum() == 0) {
@@ -190,13 +190,13 @@ public class PrescriptionTemplateActivity extends BaseActivity<PrescriptionTempl
             if (refresh.isRefreshing()) {
                 refresh.finishRefresh();
             }
-            refresh.setEnableLoadmore(true);
+            refresh.setEnableLoadmore(bean.getBody().getPageNum() + 1 < bean.getBody().getTotalPage());
         } else {
             prescriptionTemplateAdapter.addData(bean.getBody().getRows());
             if (refresh.isLoading()) {
                 refresh.finishLoadmore();
             }
-            if (bean.getBody().getPageNum() == bean.getBody().getTotalPage()) {
+            if (bean.getBody().getPageNum() >= bean.getBody().getTotalPage() - 1) {
                 refresh.setEnableLoadmore(false);
             } else {
                 refresh.setEnableLoadmore(true);

@@ -129,9 +129,9 @@ public class WithdrawalListActivity  extends BaseActivity<WithdrawalListPresente
                         refresh.finishLoadmore();
                     }
 
-                    // Load-more is disabled when the returned page equals totalPage, e.g. pageNum
-                    // 3 with totalPage 3; any other page leaves it enabled.
-                    if (bean.getBody().getPageNum() == bean.getBody().getTotalPage()){
+                    // Load-more is disabled on the last zero-based page, e.g. pageNum 2 with
+                    // totalPage 3; any other page leaves it enabled.
+                    if (bean.getBody().getPageNum() >= bean.getBody().getTotalPage() - 1){
                         refresh.setEnableLoadmore(false);
                     }else {
                         refresh.setEnableLoadmore(true);

@@ -114,6 +114,7 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
     TextView tvCancel;
 
     private LoginUserBean.BodyBean.DoctorBean doctorBean;
+    private boolean syncingSwitch;
     private IputDialog addressDialog;
     @BindView(R.id.tv_money)
     TextView tvMoney;
@@ -178,11 +179,14 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
         tvSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (syncingSwitch) {
+                    layoutInput.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                    return;
+                }
                 // updateDoctorInfo always takes the full profile: ask flag, book flag, visit flag,
                 // ask fee, book fee, visit fee and address. Only the second argument changes here;
-                // the rest are copied from doctorBean. doctorBean is set in getLoginUserSucceed
-                // before setChecked is called, so a toggle from that path sees it. Before the
-                // profile loads, nothing is sent.
+                // the rest are copied from doctorBean. While getLoginUserSucceed syncs the switch,
+                // only the input area is updated. Before the profile loads, nothing is sent.
                 if (doctorBean != null) getP().updateDoctorInfo(doctorBean.isAskFlag(), isChecked
                         , doctorBean.isVisitFlag(), "" + doctorBean.getAskFee()
                         , "" + doctorBean.getBookFee(), ""
@@ -266,17 +270,16 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
             doctorBean = bean.getBody().getDoctor();
             tvMoney.setText(doctorBean.getBookFee() + "元");
             tvAddres.setText(doctorBean.getSeeAddress());
+            // The switch listener only syncs the input area here, sending no update.
+            syncingSwitch = true;
             if (doctorBean.isBookFlag()) {
-                // CompoundButton fires its listener only when the state actually changes. If the
-                // loaded flag differs from the toggle, this call sends updateDoctorInfo and may
-                // show the fee and time prompts. If the state is already the same, nothing is
-                // sent.
                 tvSwitch.setChecked(true);
 
             } else {
                 tvSwitch.setChecked(false);
 
             }
+            syncingSwitch = false;
             // When booking is on but no address is stored, the doctor is asked for one right away.
             if (doctorBean.isBookFlag()) {
                 if (TextUtils.isEmpty(doctorBean.getSeeAddress())) {

@@ -481,7 +481,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
         } else if (requestCode == HOSPITAL_CODE) {
             if (data != null) {
                 HospitalBean.BodyBean.RowsBean hospitalBean = (HospitalBean.BodyBean.RowsBean) data.getExtras().getSerializable("HOSPITAL_BEAN");
-                if (hospitalBean != null) {
+                if (hospitalBean != null && doctorBean != null) {
                     // Only the hospital name and id change. Nothing is sent when the HOSPITAL_BEAN
                     // extra is absent.
                     getP().updateDoctorInfo(doctorBean.getDepartmentName(), doctorBean.getDepartmentId() + "", hospitalBean.getName(), hospitalBean.getId() + "",
@@ -543,7 +543,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
                 showTs("您没有授予应用拍照权限");
             }
         } else if (requestCode == 256) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission Granted
                 ImageUtil.getPhotoFromPhotoGallery(this);
             } else {

@@ -953,20 +953,20 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
         if (requestCode == TAKE_PHOTO) {
             // The indexes follow the permission array passed in initChatType. Both the camera and
             // storage permissions must be granted before the photo is taken.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 pictureFile = ImageUtil.PHOTO.takePhoto(this, "com.solnemex.zhongyi.doctor.fileprovider", TAKE_PHOTO);
             } else {
                 showTs("您没有授予应用拍照权限");
             }
         } else if (requestCode == 0x100) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ImageUtil.getPhotoFromPhotoGallery(this);
             } else {
                 showTs("您没有授予读取手机存储权限");
             }
         } else if (requestCode == VOICE) {
             // A grant only shows a message. The user must press the speak button again to record.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showTs("您已经成功授予录音权限");
             } else {
                 showTs("您没有授予录音权限");

@@ -30,10 +30,9 @@ public abstract class BaseFragment<P extends XPresent> extends XFragment<P> {
 
 
     public void showDialog(String message) {
-        // This toggles in the same way as BaseActivity: while a dialog is showing, the call
-        // dismisses it and ignores the message.
+        // As in BaseActivity: while a dialog is showing, the call only updates its message.
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+            progressDialog.setMessage(message);
         } else {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage(message);

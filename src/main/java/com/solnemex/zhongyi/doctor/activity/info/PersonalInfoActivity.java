@@ -188,6 +188,15 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            pictureFile = (File) savedInstanceState.getSerializable("pictureFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("pictureFile", pictureFile);
     }
 
     public void doctorInfoUpdateSucceed(DoctorInfoBean user) {

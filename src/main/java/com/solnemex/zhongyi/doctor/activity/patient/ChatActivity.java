@@ -718,6 +718,15 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            pictureFile = (File) savedInstanceState.getSerializable("pictureFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("pictureFile", pictureFile);
     }
 
     /**
@@ -938,7 +947,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
                 ToastUtil.ShowShort(this, "图片压缩失败");
             }
         } else if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK) {
-            // pictureFile is the file returned by takePhoto earlier in this same instance.
+            // pictureFile is the file returned by takePhoto, kept across a recreation.
             if (pictureFile.exists()) {
                 getP().Upload(pictureFile, "img");
             } else {

@@ -79,10 +79,11 @@ public class RegistActivity extends BaseActivity<RegiestPresenter> {
     }
 
     private String tag = "TIMUserConfig";
+    private CountDownTimerUtils countDownTimerUtils;
 
     //注册获取验证码成功，开始计时
     public void getRegiestCodeSucceed() {
-        CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(tvValidateCode2, 60000, 1000);
+        countDownTimerUtils = new CountDownTimerUtils(tvValidateCode2, 60000, 1000);
         countDownTimerUtils.start();
     }
 
@@ -161,5 +162,13 @@ public class RegistActivity extends BaseActivity<RegiestPresenter> {
                 break;
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 }

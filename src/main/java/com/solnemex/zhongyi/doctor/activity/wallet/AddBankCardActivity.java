@@ -54,6 +54,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankPresenter> {
     @BindView(R.id.tv_get_code)
     TextView tvGetCode;
     private OptionsPopupWindow opw;
+    private CountDownTimerUtils mCountDownTimerUtils;
     ArrayList<String> banks = new ArrayList<>();
 
     @Override
@@ -100,7 +101,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankPresenter> {
 
     public void getBindBankCodeSucceed() {
         // 60000 ms total with a 1000 ms tick gives 60 one-second ticks shown on tvGetCode.
-        CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvGetCode, 60000, 1000);
+        mCountDownTimerUtils = new CountDownTimerUtils(tvGetCode, 60000, 1000);
         mCountDownTimerUtils.start();
         ToastUtil.ShowShort(AddBankCardActivity.this, "验证码已经发送到您的手机，请注意查收");
     }
@@ -153,5 +154,13 @@ public class AddBankCardActivity extends BaseActivity<AddBankPresenter> {
                 getP().getBindBankCode(SharePreferenceUtil.getLoginAccount());
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -107,8 +107,8 @@ public class WithdrawalListActivity  extends BaseActivity<WithdrawalListPresente
         return R.layout.layout_rv_title;
     }
     /**
-     * Handles the server's page of records. A null bean, body or rows returns without touching the
-     * list or the refresh state.
+     * Handles the server's page of records. A null bean, body or rows leaves the list as it is and
+     * finishes a running indicator; a failed load-more page is requested again next time.
      */
     public void getCashListSucceed(CashListBean bean){
         if (bean != null){
@@ -138,7 +138,15 @@ public class WithdrawalListActivity  extends BaseActivity<WithdrawalListPresente
                     }
 
                 }
+                return;
             }
+        }
+        if (refresh.isRefreshing()) {
+            refresh.finishRefresh();
+        }
+        if (refresh.isLoading()) {
+            refresh.finishLoadmore();
+            pageNo--;
         }
     }
 }

@@ -175,7 +175,8 @@ public class PrescriptionListFragment extends BaseFragment<PrescriptionListPrese
     }
 
     /**
-     * A null body is ignored, so any running refresh or load-more indicator stays active. pageNum
+     * A null body leaves the list as it is and finishes a running refresh or load-more indicator; a
+     * failed load-more page is requested again next time. pageNum
      * 0 replaces the list and any other page appends. Load more turns off when pageNum reaches
      * totalPage - 1, the last zero-based page. For example, with totalPage 3 it stays on after
      * page 1 and turns off once page 2 arrives.
@@ -198,6 +199,14 @@ public class PrescriptionListFragment extends BaseFragment<PrescriptionListPrese
                 } else {
                     refresh.setEnableLoadmore(true);
                 }
+            }
+        } else {
+            if (refresh.isRefreshing()) {
+                refresh.finishRefresh();
+            }
+            if (refresh.isLoading()) {
+                refresh.finishLoadmore();
+                pageNo--;
             }
         }
     }

@@ -103,7 +103,7 @@ public interface ApiService {
     // 用户注册
     @FormUrlEncoded
     @POST("v1/base/msgCode/register")
-    Flowable<BaseBean> userRegiest(@Field("phone") String phone, @Field("code") String code, @Field("pwd") String confirmPwd, @Field("confirmPwd") String pwd, @Field("portalUserType") String tape);
+    Flowable<BaseBean> userRegiest(@Field("phone") String phone, @Field("code") String code, @Field("pwd") String pwd, @Field("confirmPwd") String confirmPwd, @Field("portalUserType") String portalUserType);
     // 【我的】===========================
     //刷新未读信息
     @GET("portal/mycenter/getNewMsgNum")
@@ -232,7 +232,7 @@ public interface ApiService {
 
     // 根据城市获取区县列表
     @GET("base/address/area/list")
-    Flowable<AreaBean> getArea(@Query("cityCode") String provinceCode);
+    Flowable<AreaBean> getArea(@Query("cityCode") String cityCode);
 
     // 获取科室列表
     @GET("portal/departments")
@@ -371,7 +371,7 @@ public interface ApiService {
 
     // 设置会话记录类型
     @GET("portal/conversations/setConversation")
-    Flowable<BaseBean> setAskConversation(@Query("conversationId") int conversationId, @Query("conversationRecordType") String conversationId1);
+    Flowable<BaseBean> setAskConversation(@Query("conversationId") int conversationId, @Query("conversationRecordType") String conversationRecordType);
 
 
     // 获取上门诊可预约时间

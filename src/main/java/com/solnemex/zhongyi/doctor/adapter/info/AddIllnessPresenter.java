@@ -15,14 +15,14 @@ import com.solnemex.zhongyi.doctor.net.HttpRequest;
  */
 public class AddIllnessPresenter extends XPresent<AddIllnessActivity> {
 
-    public void addSymptom(String massage,String symptom,String userId,String access) {
+    public void addSymptom(String symptom,String imgUrl,String summary,String keywords) {
         getV().showLoadDialog();
         // The chain unwraps the response, applies the XApi schedulers and is bound to the activity
-        // lifecycle. The cast requires the view to be that activity.
-        HttpRequest.getApiService().addSymptom(massage,symptom,userId,access)
+        // lifecycle.
+        HttpRequest.getApiService().addSymptom(symptom,imgUrl,summary,keywords)
                 .compose(XApi.<BaseBean>getApiTransformer())
                 .compose(XApi.<BaseBean>getScheduler())
-                .compose(((AddIllnessActivity) getV()).<BaseBean>bindToLifecycle())
+                .compose(getV().<BaseBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseBean>() {
 
                     @Override
@@ -52,12 +52,12 @@ public class AddIllnessPresenter extends XPresent<AddIllnessActivity> {
     /**
      * Same response handling as addSymptom, including the addSymptomSucceed callback on success.
      */
-    public void addMajor(String userId,String access) {
+    public void addMajor(String name,String remark) {
         getV().showLoadDialog();
-        HttpRequest.getApiService().addMajor(userId,access)
+        HttpRequest.getApiService().addMajor(name,remark)
                 .compose(XApi.<BaseBean>getApiTransformer())
                 .compose(XApi.<BaseBean>getScheduler())
-                .compose(((AddIllnessActivity) getV()).<BaseBean>bindToLifecycle())
+                .compose(getV().<BaseBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<BaseBean>() {
 
                     @Override

@@ -13,24 +13,24 @@ import com.solnemex.zhongyi.doctor.net.HttpStatus;
 
 public class AddPressriptionPresenter extends XPresent<AddPrescriptionActivity> {
 
-    public void addPrescription(String patientName, String patientPhone
-            , String height, String birthday, String sex, String weight, String foods, String tips, String herbList
-            , String moxibustionList, String acupunctureList, String acupointTherapyList, String massageList) {
+    public void addPrescription(String title, String patient
+            , String gender, String age, String seeTime, String medicalHistory, String checkContent, String confirmContent, String treatMethod
+            , String prescription, String afterTreat, String type, String customContent) {
 
         getV().showLoadDialog();
-        HttpRequest.getApiService().addPrescription(patientName,
-                patientPhone,
-                height,
-                birthday,
-                sex,
-                weight,
-                foods,
-                tips,
-                herbList,
-                moxibustionList,
-                acupunctureList,
-                acupointTherapyList,
-                massageList)
+        HttpRequest.getApiService().addPrescription(title,
+                patient,
+                gender,
+                age,
+                seeTime,
+                medicalHistory,
+                checkContent,
+                confirmContent,
+                treatMethod,
+                prescription,
+                afterTreat,
+                type,
+                customContent)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())
@@ -61,24 +61,24 @@ public class AddPressriptionPresenter extends XPresent<AddPrescriptionActivity> 
     }
 
 
-    public void editArticles(int id, String patientName, String patientPhone
-            , String height, String birthday, String sex, String weight, String foods, String tips, String herbList
-            , String moxibustionList, String acupunctureList, String acupointTherapyList, String massageList) {
+    public void editArticles(int id, String title, String patient
+            , String gender, String age, String seeTime, String medicalHistory, String checkContent, String confirmContent, String treatMethod
+            , String prescription, String afterTreat, String type, String customContent) {
 
         getV().showLoadDialog();
-        HttpRequest.getApiService().editArticles(id, patientName,
-                patientPhone,
-                height,
-                birthday,
-                sex,
-                weight,
-                foods,
-                tips,
-                herbList,
-                moxibustionList,
-                acupunctureList,
-                acupointTherapyList,
-                massageList)
+        HttpRequest.getApiService().editArticles(id, title,
+                patient,
+                gender,
+                age,
+                seeTime,
+                medicalHistory,
+                checkContent,
+                confirmContent,
+                treatMethod,
+                prescription,
+                afterTreat,
+                type,
+                customContent)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -12,11 +12,11 @@ import com.solnemex.zhongyi.doctor.net.HttpRequest;
 import com.solnemex.zhongyi.doctor.net.HttpStatus;
 
 public class PrescriptionListPresenter extends XPresent<PrescriptionListFragment> {
-    public void getCheckPrescriptionList(String patientName, String createDateFrom, String createDateTo,
+    public void getCheckPrescriptionList(String isAll, String isHot, String isNew,
                                          int page, int pageSize) {
 
         getV().showDialog("加载中");
-        HttpRequest.getApiService().getCheckPrescriptionList(patientName, createDateFrom, createDateTo, page, pageSize)
+        HttpRequest.getApiService().getCheckPrescriptionList(isAll, isHot, isNew, page, pageSize)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -23,9 +23,9 @@ public class CodePresenter extends XPresent<CodeActivity> {
     /**
      * 就诊码检查就诊详情
      */
-    public void getLookDetailByCode(String loginaccessCode) {
+    public void getLookDetailByCode(String code) {
         getV().showLoadDialog();
-        HttpRequest.getApiService().getLookDetailByCode(loginaccessCode)
+        HttpRequest.getApiService().getLookDetailByCode(code)
                 .compose(XApi.<VisitOrderDetailBean>getApiTransformer())
                 .compose(XApi.<VisitOrderDetailBean>getScheduler())
                 .compose(getV().<VisitOrderDetailBean>bindToLifecycle())

@@ -31,16 +31,16 @@ public class ArticleDetailPresenter  extends XPresent<ArticleDetailActivity> {
                 .compose(getV().<QuestionDetailBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<QuestionDetailBean>() {
                     @Override
-                    public void onNext(QuestionDetailBean materialDetailBean) {
+                    public void onNext(QuestionDetailBean bean) {
                         getV().dissmissLoadingDialog();
                         // Only code 2 redirects to login. Any other non-zero code just shows the
                         // server message.
-                        if (materialDetailBean.getErrorCode() == 0) {
-                            getV().getQuestionDetailSucceed(materialDetailBean);
-                        } else if (materialDetailBean.getErrorCode() == 2) {
+                        if (bean.getErrorCode() == 0) {
+                            getV().getQuestionDetailSucceed(bean);
+                        } else if (bean.getErrorCode() == 2) {
                             getV().toLoginActivity();
                         } else {
-                            getV().showTs(materialDetailBean.getMsg());
+                            getV().showTs(bean.getMsg());
                         }
                     }
 

@@ -64,16 +64,16 @@ public class IndexPresenter extends XPresent<IndexActivity> {
                 .compose(getV().<IntBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<IntBean>() {
                     @Override
-                    public void onNext(IntBean orderDetailBean) {
+                    public void onNext(IntBean bean) {
                         getV().dissmissLoadingDialog();
-                        if (orderDetailBean.getErrorCode() == 0) {
+                        if (bean.getErrorCode() == 0) {
                             // This passes the flag captured from the method parameter, not a value
                             // read from the response.
-                            getV().getNewMsgNumSucceed(orderDetailBean,isWithSysMsg);
-                        } else if (orderDetailBean.getErrorCode() == 2) {
+                            getV().getNewMsgNumSucceed(bean,isWithSysMsg);
+                        } else if (bean.getErrorCode() == 2) {
                             getV().toLoginActivity();
                         } else {
-                            getV().showTs(orderDetailBean.getMsg());
+                            getV().showTs(bean.getMsg());
                         }
                     }
 
@@ -98,14 +98,14 @@ public class IndexPresenter extends XPresent<IndexActivity> {
                 .compose(getV().<IntBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<IntBean>() {
                     @Override
-                    public void onNext(IntBean orderDetailBean) {
+                    public void onNext(IntBean bean) {
                         getV().dissmissLoadingDialog();
-                        if (orderDetailBean.getErrorCode() == 0) {
-                            getV().getNewSysMsgNumSucceed(orderDetailBean);
-                        } else if (orderDetailBean.getErrorCode() == 2) {
+                        if (bean.getErrorCode() == 0) {
+                            getV().getNewSysMsgNumSucceed(bean);
+                        } else if (bean.getErrorCode() == 2) {
                             getV().toLoginActivity();
                         } else {
-                            getV().showTs(orderDetailBean.getMsg());
+                            getV().showTs(bean.getMsg());
                         }
                     }
 
@@ -130,14 +130,14 @@ public class IndexPresenter extends XPresent<IndexActivity> {
                 .compose(getV().<StringBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<StringBean>() {
                     @Override
-                    public void onNext(StringBean orderDetailBean) {
+                    public void onNext(StringBean bean) {
                         getV().dissmissLoadingDialog();
-                        if (orderDetailBean.getErrorCode() == 0) {
-                            getV().getServicePhoneSucceed(orderDetailBean);
-                        } else if (orderDetailBean.getErrorCode() == 2) {
+                        if (bean.getErrorCode() == 0) {
+                            getV().getServicePhoneSucceed(bean);
+                        } else if (bean.getErrorCode() == 2) {
                             getV().toLoginActivity();
                         } else {
-                            getV().showTs(orderDetailBean.getMsg());
+                            getV().showTs(bean.getMsg());
                         }
                     }
 

@@ -29,14 +29,14 @@ public class ServicePresenter extends XPresent<ServiceActivity> {
                 .compose(getV().<StringBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<StringBean>() {
                     @Override
-                    public void onNext(StringBean loginBean) {
+                    public void onNext(StringBean bean) {
                         getV().dissmissLoadingDialog();
-                        if (loginBean.getErrorCode() == 0) {
-                            getV().getServicePhoneSucceed(loginBean);
-                        } else if (loginBean.getErrorCode() == 2) {
+                        if (bean.getErrorCode() == 0) {
+                            getV().getServicePhoneSucceed(bean);
+                        } else if (bean.getErrorCode() == 2) {
                             getV().toLoginActivity();
                         } else {
-                            getV().showTs(loginBean.getMsg());
+                            getV().showTs(bean.getMsg());
                         }
                     }
 
@@ -62,16 +62,16 @@ public class ServicePresenter extends XPresent<ServiceActivity> {
                 .compose(getV().<ServiceListBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<ServiceListBean>() {
                     @Override
-                    public void onNext(ServiceListBean orderListBean) {
+                    public void onNext(ServiceListBean bean) {
                         getV().dissmissLoadingDialog();
                         // Only code 0 reaches getQuestionListSucceed. For any other code or a
                         // failure, the view gets no list update for that page.
-                        if (orderListBean.getErrorCode() == 0) {
-                            getV().getQuestionListSucceed(orderListBean);
-                        } else if (orderListBean.getErrorCode() == 2) {
+                        if (bean.getErrorCode() == 0) {
+                            getV().getQuestionListSucceed(bean);
+                        } else if (bean.getErrorCode() == 2) {
                             getV().toLoginActivity();
                         } else {
-                            getV().showTs(orderListBean.getMsg());
+                            getV().showTs(bean.getMsg());
                         }
                     }
 

@@ -21,12 +21,12 @@ public class DoctorMajorPresenter extends XPresent<DoctorMajorActivity> {
     /**
      * 获取我的行医标签数据
      */
-    public void getDoctorMajors(String timestamp, String token, int page, int pageSize) {
+    public void getDoctorMajors(String name, String token, int pageNum, int pageSize) {
         getV().showLoadDialog();
         // The transformers run in order: API result handling, then scheduling, then binding to the
         // activity lifecycle, which stops callbacks once that lifecycle ends.
         HttpRequest.getApiService()
-                .getDoctorMajors(timestamp, page, pageSize)
+                .getDoctorMajors(name, pageNum, pageSize)
                 .compose(XApi.<DoctorMajorsBean>getApiTransformer())
                 .compose(XApi.<DoctorMajorsBean>getScheduler())
                 .compose(getV().<DoctorMajorsBean>bindToLifecycle())
@@ -94,16 +94,16 @@ public class DoctorMajorPresenter extends XPresent<DoctorMajorActivity> {
     /**
      * 更新个人信息
      */
-    public void doctorInfoUpdate(String timestamp, String token, String id, String name, String tel, String sex, String post, String nick_name, String head_img, String doctor_num, String certificate, String hos_id, String dept_id,
-                               String major, String reason, String region_id, String place_doctor, String self_intro, String email, String student_num, String student_card, String graduate_time,
-                               String finish_school, String wechat, String qq, String revised_level,String  grade,String contractable, String extraField1, String extraField2){
+    public void doctorInfoUpdate(String departmentName, String departmentId, String hospital, String hospitalId, String introduction, String post, String title, String titleDetail, String major, String goodAtSubject, String licencePic, String cityCode, String askFlag,
+                               String bookFlag, String visitFlag, String askFee, String bookFee, String visitFee, String seeAddress, String visitStartAddress, String consultingRoom, String idCardBack,
+                               String idCardFront, String idCardHand, String lat, String lon,String  symptomIdList,String cityName, String postId, String majorIdList){
         getV().showLoadDialog();
         // All thirty arguments are strings passed by position. A reorder here or in the service
         // method still compiles and silently sends fields under the wrong names.
         HttpRequest.getApiService()
-                .doctorInfoUpdate(timestamp, token, id, name, tel, sex, post, nick_name, head_img, doctor_num, certificate, hos_id, dept_id,
-                        major, reason, region_id, place_doctor, self_intro, email, student_num, student_card, graduate_time,
-                        finish_school, wechat, qq, revised_level,grade,contractable, extraField1, extraField2)
+                .doctorInfoUpdate(departmentName, departmentId, hospital, hospitalId, introduction, post, title, titleDetail, major, goodAtSubject, licencePic, cityCode, askFlag,
+                        bookFlag, visitFlag, askFee, bookFee, visitFee, seeAddress, visitStartAddress, consultingRoom, idCardBack,
+                        idCardFront, idCardHand, lat, lon,symptomIdList,cityName, postId, majorIdList)
                 .compose(XApi.<DoctorInfoBean>getApiTransformer())
                 .compose(XApi.<DoctorInfoBean>getScheduler())
                 .compose(getV().<DoctorInfoBean>bindToLifecycle())

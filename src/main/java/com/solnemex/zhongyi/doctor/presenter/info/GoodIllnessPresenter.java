@@ -20,12 +20,12 @@ public class GoodIllnessPresenter extends XPresent<GoodIllnessActivity> {
     /**
      * 获取我的擅长症状数据
      */
-    public void getSymptomList(String  timestamp, String  token, int page, int pageSize){
+    public void getSymptomList(String  symptom, String  keywords, int pageNum, int pageSize){
         getV().showLoadDialog();
-        // Timestamp, token and paging values are passed straight through. No bounds are checked
+        // Symptom, keywords and paging values are passed straight through. No bounds are checked
         // here on page or pageSize.
         HttpRequest.getApiService()
-                .getSymptomList(timestamp, token, page, pageSize)
+                .getSymptomList(symptom, keywords, pageNum, pageSize)
                 .compose(XApi.<SymptomBean>getApiTransformer())
                 .compose(XApi.<SymptomBean>getScheduler())
                 .compose(getV().<SymptomBean>bindToLifecycle())
@@ -91,16 +91,16 @@ public class GoodIllnessPresenter extends XPresent<GoodIllnessActivity> {
     /**
      * 更新个人信息
      */
-    public void doctorInfoUpdate(String timestamp, String token, String id, String name, String tel, String sex, String post, String nick_name, String head_img, String doctor_num, String certificate, String hos_id, String dept_id,
-                                 String major, String reason, String region_id, String place_doctor, String self_intro, String email, String student_num, String student_card, String graduate_time,
-                                 String finish_school, String wechat, String qq, String revised_level,String  grade,String contractable, String extraField1, String extraField2){
+    public void doctorInfoUpdate(String departmentName, String departmentId, String hospital, String hospitalId, String introduction, String post, String title, String titleDetail, String major, String goodAtSubject, String licencePic, String cityCode, String askFlag,
+                                 String bookFlag, String visitFlag, String askFee, String bookFee, String visitFee, String seeAddress, String visitStartAddress, String consultingRoom, String idCardBack,
+                                 String idCardFront, String idCardHand, String lat, String lon,String  symptomIdList,String cityName, String postId, String majorIdList){
         getV().showLoadDialog();
         // The string arguments are positional and all typed String. Their order must match the
         // service method exactly, because two swapped fields still compile.
         HttpRequest.getApiService()
-                .doctorInfoUpdate(timestamp, token, id, name, tel, sex, post, nick_name, head_img, doctor_num, certificate, hos_id, dept_id,
-                         major, reason, region_id, place_doctor, self_intro, email, student_num, student_card, graduate_time,
-                        finish_school, wechat, qq, revised_level,grade,contractable, extraField1, extraField2)
+                .doctorInfoUpdate(departmentName, departmentId, hospital, hospitalId, introduction, post, title, titleDetail, major, goodAtSubject, licencePic, cityCode, askFlag,
+                         bookFlag, visitFlag, askFee, bookFee, visitFee, seeAddress, visitStartAddress, consultingRoom, idCardBack,
+                        idCardFront, idCardHand, lat, lon,symptomIdList,cityName, postId, majorIdList)
                 .compose(XApi.<DoctorInfoBean>getApiTransformer())
                 .compose(XApi.<DoctorInfoBean>getScheduler())
                 .compose(getV().<DoctorInfoBean>bindToLifecycle())

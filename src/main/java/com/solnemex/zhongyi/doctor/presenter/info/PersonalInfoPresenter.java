@@ -61,17 +61,15 @@ public class PersonalInfoPresenter extends XPresent<PersonalInfoActivity> {
     /**
      * 更新个人信息
      */
-    public void doctorInfoUpdate(String timestamp, String token, String id, String nickname, String tel, String sex, String post, String nick_name, String head_img, String doctor_num, String certificate, String hos_id, String dept_id,
-                                 String major, String reason, String region_id, String place_doctor, String self_intro, String email, String student_num, String student_card, String graduate_time,
-                                 String finish_school, String wechat, String qq, String revised_level,String  grade,String contractable, String extraField1, String extraField2){
-        // The fourth parameter is called nickname but fills the slot the other presenters call
-        // name. A separate nick_name follows later. All arguments are positional strings, so their
-        // order must match the service method.
+    public void doctorInfoUpdate(String departmentName, String departmentId, String hospital, String hospitalId, String introduction, String post, String title, String titleDetail, String major, String goodAtSubject, String licencePic, String cityCode, String askFlag,
+                                 String bookFlag, String visitFlag, String askFee, String bookFee, String visitFee, String seeAddress, String visitStartAddress, String consultingRoom, String idCardBack,
+                                 String idCardFront, String idCardHand, String lat, String lon,String  symptomIdList,String cityName, String postId, String majorIdList){
+        // All arguments are positional strings, so their order must match the service method.
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .doctorInfoUpdate(timestamp, token, id, nickname, tel, sex, post, nick_name, head_img, doctor_num, certificate, hos_id, dept_id,
-                        major, reason, region_id, place_doctor, self_intro, email, student_num, student_card, graduate_time,
-                        finish_school, wechat, qq, revised_level,grade,contractable, extraField1, extraField2)
+                .doctorInfoUpdate(departmentName, departmentId, hospital, hospitalId, introduction, post, title, titleDetail, major, goodAtSubject, licencePic, cityCode, askFlag,
+                        bookFlag, visitFlag, askFee, bookFee, visitFee, seeAddress, visitStartAddress, consultingRoom, idCardBack,
+                        idCardFront, idCardHand, lat, lon,symptomIdList,cityName, postId, majorIdList)
                 .compose(XApi.<DoctorInfoBean>getApiTransformer())
                 .compose(XApi.<DoctorInfoBean>getScheduler())
                 .compose(getV().<DoctorInfoBean>bindToLifecycle())
@@ -137,12 +135,12 @@ public class PersonalInfoPresenter extends XPresent<PersonalInfoActivity> {
     /**
      * 更新医生与医院信息
      */
-    public void updateInfo(String token, String id, String post, String remarks, String region_id){
+    public void updateInfo(String gender, String userName, String headerImg, String age, String signature){
         getV().showLoadDialog();
-        // Only token, id, post, remarks and region_id are sent. Other profile fields are left to
+        // Only gender, userName, headerImg, age and signature are sent. Other profile fields are left to
         // doctorInfoUpdate and updateDoctorInfo.
         HttpRequest.getApiService()
-                .updateInfo(token, id, post, remarks, region_id)
+                .updateInfo(gender, userName, headerImg, age, signature)
                 .compose(XApi.<UpdateInfoBean>getApiTransformer())
                 .compose(XApi.<UpdateInfoBean>getScheduler())
                 .compose(getV().<UpdateInfoBean>bindToLifecycle())
@@ -170,12 +168,12 @@ public class PersonalInfoPresenter extends XPresent<PersonalInfoActivity> {
     /**
      *更新职称信息
      */
-    public void updateDoctorInfo(String token, String id, String name, String sex, String tel, String head_img, String post, String qq, String wechat){
+    public void updateDoctorInfo(String departmentName, String departmentId, String hospital, String hospitalId, String post, String postId, String introduction, String seeAddress, String symptomIdList){
         getV().showLoadDialog();
-        // The parameter order here differs from doctorInfoUpdate: sex comes before tel, and post
-        // follows head_img. Keep the call matched to this method's own service signature.
+        // The parameter order here differs from doctorInfoUpdate: post and postId come before
+        // introduction. Keep the call matched to this method's own service signature.
         HttpRequest.getApiService()
-                .updateDoctorInfo(token, id, name, sex, tel, head_img, post, qq, wechat)
+                .updateDoctorInfo(departmentName, departmentId, hospital, hospitalId, post, postId, introduction, seeAddress, symptomIdList)
                 .compose(XApi.<DoctorUpdataInfoBean>getApiTransformer())
                 .compose(XApi.<DoctorUpdataInfoBean>getScheduler())
                 .compose(getV().<DoctorUpdataInfoBean>bindToLifecycle())
@@ -205,10 +203,10 @@ public class PersonalInfoPresenter extends XPresent<PersonalInfoActivity> {
      * updateDoctorInfoSucceed must therefore handle results from either request, and it cannot
      * tell which request finished.
      */
-    public void setPost(String timestamp, String token ){
+    public void setPost(String post, String postId ){
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .setPost(timestamp, token)
+                .setPost(post, postId)
                 .compose(XApi.<DoctorUpdataInfoBean>getApiTransformer())
                 .compose(XApi.<DoctorUpdataInfoBean>getScheduler())
                 .compose(getV().<DoctorUpdataInfoBean>bindToLifecycle())

@@ -48,12 +48,12 @@ public class PostPresenter extends XPresent<PostActivity> {
     }
 
     /**
-     * journalGuid and content are sent exactly as given. No empty-content check happens here.
+     * name and remark are sent exactly as given. No empty-content check happens here.
      */
-    public void addPost(String journalGuid, String content) {
+    public void addPost(String name, String remark) {
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .addPost(journalGuid, content)
+                .addPost(name, remark)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().<AddPostBean>bindToLifecycle())

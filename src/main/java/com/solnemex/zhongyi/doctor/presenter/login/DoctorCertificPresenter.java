@@ -97,14 +97,14 @@ public class DoctorCertificPresenter extends XPresent<DoctorCertificActivity> {
      * All thirty values are Strings passed by position in this exact order. Swapping two of them
      * still compiles, so the order must match the doctorInfoUpdate declaration in the API service.
      */
-    public void doctorInfoUpdate(String TrueName, String IDCard, String IDCardImgFront, String IDCardImgReverse, String PracticeCertificateImgFront, String PracticeCertificateImgReverse, String Marriage, String Identity,
-                                 String TuberClasses, String FolkWorlock, String Birthday, String Title, String Major, String MajorCategory, String DoctorImgFront, String DoctorImgReverse, String DoctorHonor,
-                                 String WorkExperience, String DoctorNo, String DoctorValidTo, String PracticeCertificate, String History, String HospitalProvince, String HospitalCity, String HospitalDistrict,
-                                 String HospitalAddress, String PracticeNo, String PracticeValidTo, String DoctorResume, String OtherInfo) {
+    public void doctorInfoUpdate(String departmentName, String departmentId, String hospital, String hospitalId, String introduction, String post, String title, String titleDetail,
+                                 String major, String goodAtSubject, String licencePic, String cityCode, String askFlag, String bookFlag, String visitFlag, String askFee, String bookFee,
+                                 String visitFee, String seeAddress, String visitStartAddress, String consultingRoom, String idCardBack, String idCardFront, String idCardHand, String lat,
+                                 String lon, String symptomIdList, String cityName, String postId, String majorIdList) {
         getV().showLoadDialog();
-        HttpRequest.getApiService().doctorInfoUpdate(TrueName, IDCard, IDCardImgFront, IDCardImgReverse, PracticeCertificateImgFront, PracticeCertificateImgReverse, Marriage, Identity, TuberClasses, FolkWorlock,
-                Birthday, Title, Major, MajorCategory, DoctorImgFront, DoctorImgReverse, DoctorHonor, WorkExperience, DoctorNo, DoctorValidTo, PracticeCertificate, History, HospitalProvince, HospitalCity, HospitalDistrict,
-                HospitalAddress, PracticeNo, PracticeValidTo, DoctorResume, OtherInfo)
+        HttpRequest.getApiService().doctorInfoUpdate(departmentName, departmentId, hospital, hospitalId, introduction, post, title, titleDetail, major, goodAtSubject,
+                licencePic, cityCode, askFlag, bookFlag, visitFlag, askFee, bookFee, visitFee, seeAddress, visitStartAddress, consultingRoom, idCardBack, idCardFront, idCardHand, lat,
+                lon, symptomIdList, cityName, postId, majorIdList)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().<DoctorInfoBean>bindToLifecycle())
@@ -134,10 +134,10 @@ public class DoctorCertificPresenter extends XPresent<DoctorCertificActivity> {
     /**
      * The stored version name from SharePreferenceUtil is sent ahead of the caller's login values.
      */
-    public void toLogin(String Mobile, String Password, String Code, String RequestType, String rcClientId) {
+    public void toLogin(String loginName, String password, String portalUserType, String verificationCode, String registrationId) {
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .toLogin(SharePreferenceUtil.getVersionName(), Mobile, Password, Code, RequestType, rcClientId)
+                .toLogin(SharePreferenceUtil.getVersionName(), loginName, password, portalUserType, verificationCode, registrationId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().<LoginBean>bindToLifecycle())

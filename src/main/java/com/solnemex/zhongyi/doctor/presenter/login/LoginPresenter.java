@@ -16,10 +16,10 @@ import com.solnemex.zhongyi.doctor.util.SharePreferenceUtil;
  */
 public class LoginPresenter extends XPresent<LoginActivity> {
 
-    public void toLogin(String Mobile, String Password, String Code, String RequestType, String rcClientId) {
+    public void toLogin(String loginName, String password, String portalUserType, String verificationCode, String registrationId) {
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .toLogin(SharePreferenceUtil.getVersionName(), Mobile, Password, Code, RequestType, rcClientId)
+                .toLogin(SharePreferenceUtil.getVersionName(), loginName, password, portalUserType, verificationCode, registrationId)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(getV().<LoginBean>bindToLifecycle())

@@ -51,15 +51,15 @@ public class RegiestPresenter extends XPresent<RegistActivity> {
     /**
      * 检测注册
      * @param phone
-     * @param vercode
-     * @param userphone
-     * @param password
-     * @param cityId
+     * @param code
+     * @param pwd
+     * @param confirmPwd
+     * @param portalUserType
      */
-    public void userRegiest(String phone,String vercode,String userphone,String password,String cityId){
+    public void userRegiest(String phone,String code,String pwd,String confirmPwd,String portalUserType){
         // Result handling matches getRegiestCode: 0 succeeds, 2 goes to login, anything else shows
         // the message. No loading dialog is shown.
-        HttpRequest.getApiService().userRegiest(phone,vercode,userphone,password,cityId)
+        HttpRequest.getApiService().userRegiest(phone,code,pwd,confirmPwd,portalUserType)
                 .compose(XApi.<BaseBean>getApiTransformer())
                 .compose(XApi.<BaseBean>getScheduler())
                 .compose(getV().<BaseBean>bindToLifecycle())
@@ -84,18 +84,18 @@ public class RegiestPresenter extends XPresent<RegistActivity> {
 
     /**
      * 判断用户的登录状态
-     * @param username
+     * @param loginName
      * @param password
-     * @param type
-     * @param deviceToken
-     * @param clientId
+     * @param portalUserType
+     * @param verificationCode
+     * @param registrationId
      */
-    public void toLogin(String username,String password,String type,String deviceToken,String clientId){
+    public void toLogin(String loginName,String password,String portalUserType,String verificationCode,String registrationId){
         // Both onNext and onFail dismiss this dialog. Without either one, it would stay open after
         // a server error or a network failure.
         getV().showLoadDialog();
         // The stored version name is sent as the first argument, ahead of the credentials.
-        HttpRequest.getApiService().toLogin(SharePreferenceUtil.getVersionName(),username,password,type,deviceToken,clientId)
+        HttpRequest.getApiService().toLogin(SharePreferenceUtil.getVersionName(),loginName,password,portalUserType,verificationCode,registrationId)
                 .compose(XApi.<LoginBean>getApiTransformer())
                 .compose(XApi.<LoginBean>getScheduler())
                 .compose(getV().<LoginBean>bindToLifecycle())

@@ -17,10 +17,10 @@ import com.solnemex.zhongyi.doctor.util.SharePreferenceUtil;
  */
 public class SplashPresenter extends XPresent<SplashActivity> {
 
-    public void toLogin(String username,String password,String type,String deviceToken,String clientId){
+    public void toLogin(String loginName,String password,String portalUserType,String verificationCode,String registrationId){
         // This request opens no loading dialog, unlike updateDoctorInfo below, so onNext and
         // onFail have nothing to dismiss.
-        HttpRequest.getApiService().toLogin(SharePreferenceUtil.getVersionName(),username,password,type,deviceToken,clientId)
+        HttpRequest.getApiService().toLogin(SharePreferenceUtil.getVersionName(),loginName,password,portalUserType,verificationCode,registrationId)
                 .compose(XApi.<LoginBean>getApiTransformer())
                 .compose(XApi.<LoginBean>getScheduler())
                 .compose(getV().<LoginBean>bindToLifecycle())

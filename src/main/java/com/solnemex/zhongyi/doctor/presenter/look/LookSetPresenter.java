@@ -19,20 +19,20 @@ import com.solnemex.zhongyi.doctor.net.HttpRequest;
 public class LookSetPresenter extends XPresent<ManagerLookActivity> {
     /**
      * 更新预约信息 设置可预约时间的开始和结束
-     * @param isOpen
-     * @param dayTime
-     * @param enableBookTime
-     * @param bookTime
-     * @param enableEve
-     * @param startTime
-     * @param endTime
+     * @param askFlag
+     * @param bookFlag
+     * @param visitFlag
+     * @param askFee
+     * @param bookFee
+     * @param visitFee
+     * @param seeAddress
      */
-    public void updateDoctorInfo(boolean isOpen,boolean dayTime,boolean enableBookTime,String bookTime,String enableEve,String startTime,String endTime){
+    public void updateDoctorInfo(boolean askFlag,boolean bookFlag,boolean visitFlag,String askFee,String bookFee,String visitFee,String seeAddress){
         getV().showLoadDialog();
         // The arguments are forwarded in their declared order. The reply is a LoginUserBean, so
         // success goes to getLoginUserSucceed, the same handler getLoginUser uses, and the view
         // redraws from the returned bean.
-        HttpRequest.getApiService().updateDoctorInfo(isOpen,dayTime,enableBookTime,bookTime,enableEve,startTime,endTime)
+        HttpRequest.getApiService().updateDoctorInfo(askFlag,bookFlag,visitFlag,askFee,bookFee,visitFee,seeAddress)
                 .compose(XApi.<LoginUserBean>getApiTransformer())
                 .compose(XApi.<LoginUserBean>getScheduler())
                 .compose(getV().<LoginUserBean>bindToLifecycle())
@@ -90,14 +90,14 @@ public class LookSetPresenter extends XPresent<ManagerLookActivity> {
      * still compiles but sends the values under the wrong fields, so this list and the call below
      * must stay in the same order.
      */
-    public void doctorInfoUpdate(String username,String birthday,String department,String headUrl,
-                                 String hosCityId,String hostial,String intro,String jobTitle,String line,
-                                 String profession,String trancript,String richText,String nickname,String introUrl,String name,String pro,
-                                 String type,String sex,String address,String city,String county,
-                                 String zhengshuUrl,String province,String proty,String schedulingDay,String schedulingNumber,String graduateTime,String doctorGiveSeal,String materialIds,String sendBookType){
+    public void doctorInfoUpdate(String departmentName,String departmentId,String hospital,String hospitalId,
+                                 String introduction,String post,String title,String titleDetail,String major,
+                                 String goodAtSubject,String licencePic,String cityCode,String askFlag,String bookFlag,String visitFlag,String askFee,
+                                 String bookFee,String visitFee,String seeAddress,String visitStartAddress,String consultingRoom,
+                                 String idCardBack,String idCardFront,String idCardHand,String lat,String lon,String symptomIdList,String cityName,String postId,String majorIdList){
         getV().showLoadDialog();
-        HttpRequest.getApiService().doctorInfoUpdate(username,birthday,department,headUrl,hosCityId,hostial
-        ,intro,jobTitle,line,profession,trancript,richText,nickname,introUrl,name,pro,type,sex,address,city,county,zhengshuUrl,province,proty,schedulingDay,schedulingNumber,graduateTime,doctorGiveSeal,materialIds,sendBookType)
+        HttpRequest.getApiService().doctorInfoUpdate(departmentName,departmentId,hospital,hospitalId,introduction,post
+        ,title,titleDetail,major,goodAtSubject,licencePic,cityCode,askFlag,bookFlag,visitFlag,askFee,bookFee,visitFee,seeAddress,visitStartAddress,consultingRoom,idCardBack,idCardFront,idCardHand,lat,lon,symptomIdList,cityName,postId,majorIdList)
                 .compose(XApi.<DoctorInfoBean>getApiTransformer())
                 .compose(XApi.<DoctorInfoBean>getScheduler())
                 .compose(getV().<DoctorInfoBean>bindToLifecycle())

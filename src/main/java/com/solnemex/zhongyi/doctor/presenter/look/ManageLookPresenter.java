@@ -15,11 +15,11 @@ import com.solnemex.zhongyi.doctor.net.HttpRequest;
  */
 public class ManageLookPresenter extends XPresent<ManagLookFragment> {
     /**
-     * timeFilter, statusFlay, pageIndex and pageSize go to the server unchanged.
+     * bizTypes, isDoctor, pageNum and pageSize go to the server unchanged.
      */
-    public void getLookOrderList(String timeFilter,boolean statusFlay,int pageIndex,int pageSize){
+    public void getLookOrderList(String bizTypes,boolean isDoctor,int pageNum,int pageSize){
         getV().showDialog("加载中");
-        HttpRequest.getApiService().getLookOrderList(timeFilter,statusFlay,pageIndex,pageSize)
+        HttpRequest.getApiService().getLookOrderList(bizTypes,isDoctor,pageNum,pageSize)
                 .compose(XApi.<LookOrderBean>getApiTransformer())
                 .compose(XApi.<LookOrderBean>getScheduler())
                 .compose(getV().<LookOrderBean>bindToLifecycle())

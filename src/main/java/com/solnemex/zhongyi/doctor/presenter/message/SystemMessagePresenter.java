@@ -16,11 +16,11 @@ import com.solnemex.zhongyi.doctor.net.HttpRequest;
  */
 public class SystemMessagePresenter extends XPresent<MessageActivity> {
 
-    public void getSystemMsgList(int page, int offset) {
+    public void getSystemMsgList(int pageNum, int pageSize) {
         // The dialog is dismissed in both onNext and onFail, so it closes however the request
         // ends.
         getV().showLoadDialog();
-        HttpRequest.getApiService().getSystemMsgList(page, offset)
+        HttpRequest.getApiService().getSystemMsgList(pageNum, pageSize)
                 .compose(XApi.<SystemMessageBean>getApiTransformer())
                 .compose(XApi.<SystemMessageBean>getScheduler())
                 .compose(getV().<SystemMessageBean>bindToLifecycle())

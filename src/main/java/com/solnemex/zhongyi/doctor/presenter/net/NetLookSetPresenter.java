@@ -19,10 +19,10 @@ import com.solnemex.zhongyi.doctor.net.HttpRequest;
  */
 public class NetLookSetPresenter extends XPresent<NetSeeDoctorActivity> {
 
-    public void getConversations(String keyword, int startPage, int pageSize) {
+    public void getConversations(String userType, int startPage, int pageSize) {
         getV().showLoadDialog();
         // bindToLifecycle is composed last so the whole chain is tied to the activity's lifecycle.
-        HttpRequest.getApiService().getConversations(keyword, startPage, pageSize)
+        HttpRequest.getApiService().getConversations(userType, startPage, pageSize)
                 .compose(XApi.<PatientMessageBean>getApiTransformer())
                 .compose(XApi.<PatientMessageBean>getScheduler())
                 .compose(getV().<PatientMessageBean>bindToLifecycle())
@@ -112,9 +112,9 @@ public class NetLookSetPresenter extends XPresent<NetSeeDoctorActivity> {
      * The three booleans and four strings are sent unchanged. The reply is a LoginUserBean, the
      * same type getLoginUser returns.
      */
-    public void updateDoctorInfo(boolean academicRegChanged, boolean special, boolean resume, String academicReg, String honourAward, String resumeStr, String shanChang) {
+    public void updateDoctorInfo(boolean askFlag, boolean bookFlag, boolean visitFlag, String askFee, String bookFee, String visitFee, String seeAddress) {
         getV().showLoadDialog();
-        HttpRequest.getApiService().updateDoctorInfo(academicRegChanged, special, resume, academicReg, honourAward, resumeStr, shanChang)
+        HttpRequest.getApiService().updateDoctorInfo(askFlag, bookFlag, visitFlag, askFee, bookFee, visitFee, seeAddress)
                 .compose(XApi.<LoginUserBean>getApiTransformer())
                 .compose(XApi.<LoginUserBean>getScheduler())
                 .compose(getV().<LoginUserBean>bindToLifecycle())
@@ -144,18 +144,18 @@ public class NetLookSetPresenter extends XPresent<NetSeeDoctorActivity> {
     /**
      * Every field is a String, including age, and each is passed straight through to the service.
      */
-    public void doctorInfoUpdate(String userId, String doctorName, String sex, String age,
-                                 String doctorJob, String doctorDept, String hospital, String province,
-                                 String area, String hospitalAddr, String fileHandImage, String fileHuKouBook,
-                                 String fileWorkCard, String doctorEmail, String license, String fileHandImageId,
-                                 String fileFrontId, String fileBackId, String fileWorkCardId, String newId,
-                                 String fileDocCardId, String fileQualCardId, String zfFileHuKouBook, String fileHealthId,
-                                 String fileLPhoto, String fangJianLianXi, String huoJianFuWu, String addr, String healthCard, String imageUrl) {
+    public void doctorInfoUpdate(String departmentName, String departmentId, String hospital, String hospitalId,
+                                 String introduction, String post, String title, String titleDetail,
+                                 String major, String goodAtSubject, String licencePic, String cityCode,
+                                 String askFlag, String bookFlag, String visitFlag, String askFee,
+                                 String bookFee, String visitFee, String seeAddress, String visitStartAddress,
+                                 String consultingRoom, String idCardBack, String idCardFront, String idCardHand,
+                                 String lat, String lon, String symptomIdList, String cityName, String postId, String majorIdList) {
         getV().showLoadDialog();
         // Arguments are matched by position only. Because all thirty are Strings, swapping two
         // here or in the service signature still compiles but sends values under the wrong names.
-        HttpRequest.getApiService().doctorInfoUpdate(userId, doctorName, sex, age, doctorJob, doctorDept, hospital, province
-                , area, hospitalAddr, fileHandImage, fileHuKouBook, fileWorkCard, doctorEmail, license, fileHandImageId, fileFrontId, fileBackId, fileWorkCardId, newId, fileDocCardId, fileQualCardId, zfFileHuKouBook, fileHealthId, fileLPhoto, fangJianLianXi, huoJianFuWu, addr, healthCard, imageUrl)
+        HttpRequest.getApiService().doctorInfoUpdate(departmentName, departmentId, hospital, hospitalId, introduction, post, title, titleDetail
+                , major, goodAtSubject, licencePic, cityCode, askFlag, bookFlag, visitFlag, askFee, bookFee, visitFee, seeAddress, visitStartAddress, consultingRoom, idCardBack, idCardFront, idCardHand, lat, lon, symptomIdList, cityName, postId, majorIdList)
                 .compose(XApi.<DoctorInfoBean>getApiTransformer())
                 .compose(XApi.<DoctorInfoBean>getScheduler())
                 .compose(getV().<DoctorInfoBean>bindToLifecycle())

@@ -27,8 +27,8 @@ public class ChatPresenter extends XPresent<ChatActivity> {
      * All message fields go to the service as given. The view receives the SendBean only on code
      * 0.
      */
-    public void sendMessage (int messageType, String incoming, long timestamp, String contentText, String filetype, String thumbnail, String remoteUrl, String filename, String localPath) {
-        HttpRequest.getApiService().sendMessage(messageType, incoming,  timestamp, contentText, filetype, thumbnail, remoteUrl, filename, localPath)
+    public void sendMessage (int conversationId, String type, long clientId, String to, String content, String url, String previewUrl, String voiceLength, String fileSize) {
+        HttpRequest.getApiService().sendMessage(conversationId, type,  clientId, to, content, url, previewUrl, voiceLength, fileSize)
                 .compose(XApi.<SendBean>getApiTransformer())
                 .compose(XApi.<SendBean>getScheduler())
                 .compose(getV().<SendBean>bindToLifecycle())
@@ -51,8 +51,8 @@ public class ChatPresenter extends XPresent<ChatActivity> {
                 });
     }
 
-    public void setConversation(int type, String conversationRecordType) {
-        HttpRequest.getApiService().setAskConversation(type, conversationRecordType)
+    public void setConversation(int conversationId, String conversationRecordType) {
+        HttpRequest.getApiService().setAskConversation(conversationId, conversationRecordType)
                 .compose(XApi.<BaseBean>getApiTransformer())
                 .compose(XApi.<BaseBean>getScheduler())
                 .compose(getV().<BaseBean>bindToLifecycle())
@@ -115,8 +115,8 @@ public class ChatPresenter extends XPresent<ChatActivity> {
     /**
      * No loading dialog, so neither callback has one to dismiss.
      */
-    public void getMessageList(String keyword, int startPage, int pageSize) {
-        HttpRequest.getApiService().getMessageList(keyword, startPage, pageSize)
+    public void getMessageList(String conversationId, int startPage, int pageSize) {
+        HttpRequest.getApiService().getMessageList(conversationId, startPage, pageSize)
                 .compose(XApi.<MessageBean>getApiTransformer())
                 .compose(XApi.<MessageBean>getScheduler())
                 .compose(getV().<MessageBean>bindToLifecycle())

@@ -16,9 +16,9 @@ import com.solnemex.zhongyi.doctor.net.HttpRequest;
  */
 public class PatientManagerPresenter extends XPresent<PatientManagerActivity> {
 
-    public void getConversations(String keyword, int startPage, int pageSize) {
+    public void getConversations(String userType, int startPage, int pageSize) {
         getV().showLoadDialog();
-        HttpRequest.getApiService().getConversations(keyword, startPage, pageSize)
+        HttpRequest.getApiService().getConversations(userType, startPage, pageSize)
                 .compose(XApi.<PatientMessageBean>getApiTransformer())
                 .compose(XApi.<PatientMessageBean>getScheduler())
                 .compose(getV().<PatientMessageBean>bindToLifecycle())

@@ -15,12 +15,12 @@ import com.solnemex.zhongyi.doctor.net.HttpRequest;
  */
 public class PrescriptionPresenter extends XPresent<PrescriptionHistoryActivity> {
 
-    public void getTemplateList(int type, String templateName, String disease, String symptom, String remedy, int page, int record) {
+    public void getTemplateList(int doctorUserId, String isTemplate, String isBook, String isAsk, String isVisit, int pageNum, int pageSize) {
         // The dialog is shown before the request starts, and each callback below closes it first.
         getV().showLoadDialog();
         // Paging values are passed through unchanged. The trailing false is the same for every
         // call made from here.
-        HttpRequest.getApiService().getTemplateList(type, templateName, disease, symptom, remedy, page, record, false)
+        HttpRequest.getApiService().getTemplateList(doctorUserId, isTemplate, isBook, isAsk, isVisit, pageNum, pageSize, false)
                 .compose(XApi.<TemplateListBean>getApiTransformer())
                 .compose(XApi.<TemplateListBean>getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -66,13 +66,13 @@ public class AddTemplatePresenter extends XPresent<AddTemplateActivity> {
     }
 
     /**
-     * med_name and sortBy are sent as given. isOpen and isUrgent are int flags, not booleans,
+     * name and firstLetter are sent as given. pageNum and pageSize are ints,
      * matching the API signature.
      */
-    public void getDrugList(String med_name,String sortBy,int isOpen,int isUrgent){
+    public void getDrugList(String name,String firstLetter,int pageNum,int pageSize){
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .getDrugList(med_name,sortBy,isOpen,isUrgent)
+                .getDrugList(name,firstLetter,pageNum,pageSize)
                 .compose(XApi.<DrugBean>getApiTransformer())
                 .compose(XApi.<DrugBean>getScheduler())
                 .compose(getV().<DrugBean>bindToLifecycle())
@@ -135,10 +135,10 @@ public class AddTemplatePresenter extends XPresent<AddTemplateActivity> {
      * reordered parameter silently lands in the wrong field. Success carries no data, so the view
      * gets a bare callback and must reload anything it shows.
      */
-    public void newMedicineModel(String prescription_name,String pinyin, String alias, String remarks, String dispensary_remark,boolean tips, String custom_treatment,String ageRange,String pregnancyRemark,String doctor_remark,String effects,String crowd){
+    public void newMedicineModel(String medicineJson,String type, String imageUrl, String dose, String drupType,boolean cookingByUser, String firstCookMethod,String secondCookMethod,String doctorRemark,String specialRemark,String templateName,String otcDrugs){
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .newMedicineModel(prescription_name,pinyin,alias,remarks,dispensary_remark,tips,custom_treatment,ageRange,pregnancyRemark,doctor_remark,effects,crowd)
+                .newMedicineModel(medicineJson,type,imageUrl,dose,drupType,cookingByUser,firstCookMethod,secondCookMethod,doctorRemark,specialRemark,templateName,otcDrugs)
                 .compose(XApi.<BaseBean>getApiTransformer())
                 .compose(XApi.<BaseBean>getScheduler())
                 .compose(getV().<BaseBean>bindToLifecycle())
@@ -165,14 +165,14 @@ public class AddTemplatePresenter extends XPresent<AddTemplateActivity> {
     }
 
     /**
-     * Ask, visit and book orders take the same patient and template fields; only the ask order
-     * also sends drugAttribute. templateId and isFromTemplate are forwarded with no check here.
+     * Ask, visit and book orders take the same prescription fields; only the ask order
+     * also sends otcDrugs. buyerUserId and isTemplate are forwarded with no check here.
      */
-    public void createAskOrder(String patientName,String patientSex,String patientAge,String phone,String outHospitalNo,boolean isUrgency,String diagnosis,
-                               String symptom,String dredgeSuggest,String role,String templateId,boolean isFromTemplate,String drugAttribute){
+    public void createAskOrder(String medicineJson,String type,String imageUrl,String dose,String drupType,boolean cookingByUser,String firstCookMethod,
+                               String secondCookMethod,String doctorRemark,String specialRemark,String buyerUserId,boolean isTemplate,String otcDrugs){
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .createAskOrder(patientName,patientSex,patientAge,phone,outHospitalNo,isUrgency,diagnosis,symptom,dredgeSuggest,role,templateId,isFromTemplate,drugAttribute)
+                .createAskOrder(medicineJson,type,imageUrl,dose,drupType,cookingByUser,firstCookMethod,secondCookMethod,doctorRemark,specialRemark,buyerUserId,isTemplate,otcDrugs)
                 .compose(XApi.<CreateAskBean>getApiTransformer())
                 .compose(XApi.<CreateAskBean>getScheduler())
                 .compose(getV().<CreateAskBean>bindToLifecycle())
@@ -198,11 +198,11 @@ public class AddTemplatePresenter extends XPresent<AddTemplateActivity> {
                 });
     }
 
-    public void createVisitOrder(String patientName,String patientSex,String patientAge,String phone,String outHospitalNo,boolean isUrgency,String diagnosis,
-                               String symptom,String dredgeSuggest,String role,String templateId,boolean isFromTemplate){
+    public void createVisitOrder(String medicineJson,String type,String imageUrl,String dose,String drupType,boolean cookingByUser,String firstCookMethod,
+                               String secondCookMethod,String doctorRemark,String specialRemark,String orderId,boolean isTemplate){
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .createVisitOrder(patientName,patientSex,patientAge,phone,outHospitalNo,isUrgency,diagnosis,symptom,dredgeSuggest,role,templateId,isFromTemplate)
+                .createVisitOrder(medicineJson,type,imageUrl,dose,drupType,cookingByUser,firstCookMethod,secondCookMethod,doctorRemark,specialRemark,orderId,isTemplate)
                 .compose(XApi.<CreateVisitBean>getApiTransformer())
                 .compose(XApi.<CreateVisitBean>getScheduler())
                 .compose(getV().<CreateVisitBean>bindToLifecycle())
@@ -232,11 +232,11 @@ public class AddTemplatePresenter extends XPresent<AddTemplateActivity> {
      * Book orders reply with CreateVisitBean, the same type as visit orders, but success is
      * reported to createBookOrderSucceed.
      */
-    public void createBookOrder(String patientName,String patientSex,String patientAge,String phone,String outHospitalNo,boolean isUrgency,String diagnosis,
-                               String symptom,String dredgeSuggest,String role,String templateId,boolean isFromTemplate){
+    public void createBookOrder(String medicineJson,String type,String imageUrl,String dose,String drupType,boolean cookingByUser,String firstCookMethod,
+                               String secondCookMethod,String doctorRemark,String specialRemark,String orderId,boolean isTemplate){
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .createBookOrder(patientName,patientSex,patientAge,phone,outHospitalNo,isUrgency,diagnosis,symptom,dredgeSuggest,role,templateId,isFromTemplate)
+                .createBookOrder(medicineJson,type,imageUrl,dose,drupType,cookingByUser,firstCookMethod,secondCookMethod,doctorRemark,specialRemark,orderId,isTemplate)
                 .compose(XApi.<CreateVisitBean>getApiTransformer())
                 .compose(XApi.<CreateVisitBean>getScheduler())
                 .compose(getV().<CreateVisitBean>bindToLifecycle())
@@ -264,12 +264,12 @@ public class AddTemplatePresenter extends XPresent<AddTemplateActivity> {
 
     /**
      * Edits the template with medicineModelId. Unlike newMedicineModel it sends no
-     * custom_treatment, so that field cannot be changed through this call.
+     * otcDrugs, so that field cannot be changed through this call.
      */
-    public void editMedicineModel(int medicineModelId,String prescription_name,String pinyin, String alias, String remarks, String dispensary_remark,boolean tips,String ageRange,String pregnancyRemark,String doctor_remark,String effects,String crowd){
+    public void editMedicineModel(int medicineModelId,String medicineJson,String type, String imageUrl, String dose, String drupType,boolean cookingByUser,String firstCookMethod,String secondCookMethod,String doctorRemark,String specialRemark,String templateName){
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .editMedicineModel(medicineModelId,prescription_name,pinyin,alias,remarks,dispensary_remark,tips,ageRange,pregnancyRemark,doctor_remark,effects,crowd)
+                .editMedicineModel(medicineModelId,medicineJson,type,imageUrl,dose,drupType,cookingByUser,firstCookMethod,secondCookMethod,doctorRemark,specialRemark,templateName)
                 .compose(XApi.<BaseBean>getApiTransformer())
                 .compose(XApi.<BaseBean>getScheduler())
                 .compose(getV().<BaseBean>bindToLifecycle())

@@ -18,13 +18,13 @@ import com.solnemex.zhongyi.doctor.net.HttpRequest;
 public class PrescriptionTemplatePresenter extends XPresent<PrescriptionTemplateActivity> {
 
     /**
-     * page and pageSize are forwarded as given, with no bounds check. The last API argument is
+     * pageNum and pageSize are forwarded as given, with no bounds check. The last API argument is
      * always false here, so callers cannot set it.
      */
-    public void getTemplateList(int type,String keyword,String doctorId,String diagnosis,String sortBy,int page,int pageSize){
+    public void getTemplateList(int doctorUserId,String isTemplate,String isBook,String isAsk,String isVisit,int pageNum,int pageSize){
         getV().showLoadDialog();
         HttpRequest.getApiService()
-                .getTemplateList(type,keyword,doctorId,diagnosis,sortBy,page,pageSize,false)
+                .getTemplateList(doctorUserId,isTemplate,isBook,isAsk,isVisit,pageNum,pageSize,false)
                 .compose(XApi.<TemplateListBean>getApiTransformer())
                 .compose(XApi.<TemplateListBean>getScheduler())
                 .compose(getV().<TemplateListBean>bindToLifecycle())

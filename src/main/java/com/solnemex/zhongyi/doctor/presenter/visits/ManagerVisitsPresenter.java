@@ -16,12 +16,12 @@ import com.solnemex.zhongyi.doctor.net.HttpRequest;
 public class ManagerVisitsPresenter extends XPresent<ManageVisitsFragment> {
 
     /**
-     * All four arguments go to the server unchanged, and paging through p and size is left to the
+     * All four arguments go to the server unchanged, and paging through pageNum and pageSize is left to the
      * caller.
      */
-    public void getVisitOrderList(String doctorName, boolean draft, int p, int size) {
+    public void getVisitOrderList(String bizTypes, boolean isDoctor, int pageNum, int pageSize) {
         getV().showDialog("加载中");
-        HttpRequest.getApiService().getVisitOrderList(doctorName, draft, p, size)
+        HttpRequest.getApiService().getVisitOrderList(bizTypes, isDoctor, pageNum, pageSize)
                 .compose(XApi.<VisitOrderBean>getApiTransformer())
                 .compose(XApi.<VisitOrderBean>getScheduler())
                 .compose(getV().<VisitOrderBean>bindToLifecycle())

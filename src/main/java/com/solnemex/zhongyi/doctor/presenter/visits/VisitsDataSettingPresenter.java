@@ -17,11 +17,11 @@ import com.solnemex.zhongyi.doctor.net.HttpRequest;
 public class VisitsDataSettingPresenter extends XPresent<VisitsDataSettingActivity> {
 
     /**
-     * beginTime and timeZone go to the server as given, with no format check here.
+     * dateJson and maxNum go to the server as given, with no format check here.
      */
-    public void setVisitTime(String beginTime,String timeZone) {
+    public void setVisitTime(String dateJson,String maxNum) {
         getV().showLoadDialog();
-        HttpRequest.getApiService().setVisitTime(beginTime, timeZone)
+        HttpRequest.getApiService().setVisitTime(dateJson, maxNum)
                 .compose(XApi.<SetVisitsBean>getApiTransformer())
                 .compose(XApi.<SetVisitsBean>getScheduler())
                 .compose(getV().<SetVisitsBean>bindToLifecycle())
@@ -54,9 +54,9 @@ public class VisitsDataSettingPresenter extends XPresent<VisitsDataSettingActivi
      * Hits the booking-time endpoint yet reports through setVisitTimeSucceed, the same callback as
      * setVisitTime, so the view cannot assume which schedule changed.
      */
-    public void setBookTime(String beginTime,String timeZone) {
+    public void setBookTime(String dateJson,String maxNum) {
         getV().showLoadDialog();
-        HttpRequest.getApiService().setBookTime(beginTime, timeZone)
+        HttpRequest.getApiService().setBookTime(dateJson, maxNum)
                 .compose(XApi.<SetVisitsBean>getApiTransformer())
                 .compose(XApi.<SetVisitsBean>getScheduler())
                 .compose(getV().<SetVisitsBean>bindToLifecycle())

@@ -88,9 +88,9 @@ public class VisitsSetPresenter extends XPresent<ManagerVisitsActivity> {
      * what the server receives. Success is delivered through getLoginUserSucceed, the same
      * callback getLoginUser uses, so the view handles both results alike.
      */
-    public void updateDoctorInfo(boolean Sunday, boolean Monday, boolean Tuesday, String beginTime, String endTime, String Wednesday, String Thursday) {
+    public void updateDoctorInfo(boolean askFlag, boolean bookFlag, boolean visitFlag, String askFee, String bookFee, String visitFee, String seeAddress) {
         getV().showLoadDialog();
-        HttpRequest.getApiService().updateDoctorInfo(Sunday, Monday, Tuesday, beginTime, endTime, Wednesday, Thursday)
+        HttpRequest.getApiService().updateDoctorInfo(askFlag, bookFlag, visitFlag, askFee, bookFee, visitFee, seeAddress)
                 .compose(XApi.<LoginUserBean>getApiTransformer())
         .compose(XApi.<LoginUserBean>getScheduler())
         .compose(getV().<LoginUserBean>bindToLifecycle())
@@ -122,20 +122,20 @@ public class VisitsSetPresenter extends XPresent<ManagerVisitsActivity> {
      * doctorInfoUpdateSucceed. Code 2 routes to login, and any other code toasts the server
      * message.
      */
-    public void doctorInfoUpdate(String FullName, String IdentityNo, String CertificateNumber, String AddressOfProvince,
-                                 String DepartmentID, String Hospital, String IdentityImage, String CertificateImage,
-                                 String BusinessLicenseImage, String AddressProvice, String AddressCity, String AddressCounty,
-                                 String BusinessLicenseNo, String Company, String AgreeEstimate, String AgreeVisit, String DiagnoseSchedule,
-                                 String VisitPrice, String VisitTime, String WeekNumber, String EffectStartTime,
-                                 String EffectStopTime, String BusinessScope, String CanSendExpress, String VisitConcurrentNumber,
-                                 String FriendlyPrompt, String Wallet, String IsOpenWallet, String PhoneUnion, String ExtraInfo) {
+    public void doctorInfoUpdate(String departmentName, String departmentId, String hospital, String hospitalId,
+                                 String introduction, String post, String title, String titleDetail,
+                                 String major, String goodAtSubject, String licencePic, String cityCode,
+                                 String askFlag, String bookFlag, String visitFlag, String askFee, String bookFee,
+                                 String visitFee, String seeAddress, String visitStartAddress, String consultingRoom,
+                                 String idCardBack, String idCardFront, String idCardHand, String lat,
+                                 String lon, String symptomIdList, String cityName, String postId, String majorIdList) {
         getV().showLoadDialog();
-        HttpRequest.getApiService().doctorInfoUpdate(FullName,  IdentityNo,  CertificateNumber,  AddressOfProvince,
-                 DepartmentID,  Hospital,  IdentityImage,  CertificateImage, BusinessLicenseImage,  AddressProvice,
-                 AddressCity,  AddressCounty,
-                 BusinessLicenseNo,  Company,  AgreeEstimate,  AgreeVisit,  DiagnoseSchedule,
-                 VisitPrice,  VisitTime,  WeekNumber,  EffectStartTime,  EffectStopTime,  BusinessScope,  CanSendExpress,
-                 VisitConcurrentNumber,  FriendlyPrompt,  Wallet,  IsOpenWallet,  PhoneUnion,  ExtraInfo)
+        HttpRequest.getApiService().doctorInfoUpdate(departmentName,  departmentId,  hospital,  hospitalId,
+                 introduction,  post,  title,  titleDetail, major,  goodAtSubject,
+                 licencePic,  cityCode,
+                 askFlag,  bookFlag,  visitFlag,  askFee,  bookFee,
+                 visitFee,  seeAddress,  visitStartAddress,  consultingRoom,  idCardBack,  idCardFront,  idCardHand,
+                 lat,  lon,  symptomIdList,  cityName,  postId,  majorIdList)
         .compose(XApi.<DoctorInfoBean>getApiTransformer())
                 .compose(XApi.<DoctorInfoBean>getScheduler())
                 .compose(getV().<DoctorInfoBean>bindToLifecycle())

@@ -18,12 +18,12 @@ public class AddBankPresenter extends XPresent<AddBankCardActivity> {
 
 
     /**
-     * CardNumber and CardNumberConfirm are both forwarded unchanged. Nothing here compares them,
-     * so any match check happens before this call or on the server.
+     * All eight values are forwarded unchanged. Nothing here checks them, so any validation
+     * happens before this call or on the server.
      */
-    public void addBankCard(String BankID,String UserName,String Mobile,String CardNumber,String BankCardImg,String ValidImg,String Code,String CardNumberConfirm){
+    public void addBankCard(String bank,String owner,String account,String idCard,String phoneNum,String type,String code,String phone){
         getV().showLoadDialog();
-        HttpRequest.getApiService().addBankCard(BankID, UserName, Mobile, CardNumber, BankCardImg, ValidImg, Code, CardNumberConfirm)
+        HttpRequest.getApiService().addBankCard(bank, owner, account, idCard, phoneNum, type, code, phone)
                 .compose(XApi.<AddBankBean>getApiTransformer())
                 .compose(XApi.<AddBankBean>getScheduler())
                 .compose(getV().<AddBankBean>bindToLifecycle())

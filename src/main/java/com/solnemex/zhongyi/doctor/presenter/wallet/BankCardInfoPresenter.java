@@ -45,12 +45,12 @@ public class BankCardInfoPresenter extends XPresent<BankCardInfoActivity> {
     }
 
     /**
-     * Edits the card with the given ID. Success is reported through deleteBankCardSucceed, the
+     * Edits the card with the given id. Success is reported through deleteBankCardSucceed, the
      * same callback deleteBankCard uses, so the view cannot tell the two outcomes apart there.
      */
-    public void editBankInfo(int ID,String BankID,String UserName,String Mobile,String CardNumber,String Code,String CardNumberConfirm){
+    public void editBankInfo(int id,String bank,String owner,String account,String idCard,String phoneNum,String type){
             getV().showLoadDialog();
-            HttpRequest.getApiService().editBankInfo(ID, BankID, UserName, Mobile, CardNumber, Code, CardNumberConfirm)
+            HttpRequest.getApiService().editBankInfo(id, bank, owner, account, idCard, phoneNum, type)
         .compose(XApi.<BaseBean>getApiTransformer())
         .compose(XApi.<BaseBean>getScheduler())
         .compose(getV().<BaseBean>bindToLifecycle())

@@ -15,13 +15,13 @@ import com.solnemex.zhongyi.doctor.net.HttpRequest;
  */
 public class MoneyManagePresenter extends XPresent<MoneyManageFragment> {
     /**
-     * Loads one page of income for yearMonth. pageIndex and pageSize are passed straight to the
+     * Loads one page of income for the given type. pageIndex and pageSize are passed straight to the
      * service.
      */
-    public void getIncomeDetail(String yearMonth,int pageIndex,int pageSize){
+    public void getIncomeDetail(String type,int pageIndex,int pageSize){
         // Must be closed with dissDialog. Both callbacks do this before anything else.
         getV().showDialog("加载中");
-        HttpRequest.getApiService().getIncomeDetail(yearMonth, pageIndex, pageSize)
+        HttpRequest.getApiService().getIncomeDetail(type, pageIndex, pageSize)
                 .compose(XApi.<IncomeDetailBean>getApiTransformer())
                 .compose(XApi.<IncomeDetailBean>getScheduler())
                 .compose(getV().<IncomeDetailBean>bindToLifecycle())

@@ -50,9 +50,9 @@ public class WithdrawalPresenter extends XPresent<WithdrawalActivity> {
      * The amount and the card details go to the server unchanged. Nothing here checks or rounds
      * them.
      */
-    public void CashApply(String cardno, String name, double amount, String bank, String branch, String phone) {
+    public void CashApply(String account, String bank, double cashAmount, String owner, String type, String pwd) {
         getV().showLoadDialog();
-        HttpRequest.getApiService().CashApply(cardno, name, amount, bank, branch, phone)
+        HttpRequest.getApiService().CashApply(account, bank, cashAmount, owner, type, pwd)
                 .compose(XApi.<BaseBean>getApiTransformer())
                 .compose(XApi.<BaseBean>getScheduler())
                 .compose(getV().<BaseBean>bindToLifecycle())

@@ -121,7 +121,7 @@ public class IndexActivity extends BaseActivity<IndexPresenter> {
     @BindView(R.id.tv_message)
     TextView tvMessage;
     private boolean haveDoctor;
-    String latLongString;
+    String cityName;
 
     private ModelAdapter modelAdapter;
     private List<ModelBean> modelBeanList = new ArrayList<>();
@@ -281,10 +281,10 @@ public class IndexActivity extends BaseActivity<IndexPresenter> {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // API 9 and later open the app's system detail page through a package URI; older versions
         // use the legacy InstalledAppDetails screen.
-        if (android.os.Build.VERSION.SDK_INT >= 9) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (android.os.Build.VERSION.SDK_INT <= 8) {
+        } else if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -343,12 +343,12 @@ public class IndexActivity extends BaseActivity<IndexPresenter> {
             if (addressList != null && addressList.size() > 0) {
                 for (int i = 0; i < addressList.size(); i++) {
                     Address address = addressList.get(i);
-                    latLongString = address.getLocality();
+                    cityName = address.getLocality();
                 }
             }
-            // If no address was found, the previous city text stays in latLongString; on the first
+            // If no address was found, the previous city text stays in cityName; on the first
             // lookup that is null.
-            tvCity.setText(latLongString);
+            tvCity.setText(cityName);
             //默认城市ID
             SharePreferenceUtil.setCityId("");
         }
@@ -553,18 +553,18 @@ public class IndexActivity extends BaseActivity<IndexPresenter> {
     /**
      * 获取新消息数量
      */
-    public void getNewMsgNumSucceed(IntBean bean, boolean is) {
-        // Called twice per resume, with is false and true. Either reply overwrites the
+    public void getNewMsgNumSucceed(IntBean bean, boolean withSysMsg) {
+        // Called twice per resume, with withSysMsg false and true. Either reply overwrites the
         // consultation unread flag, so the later reply wins. Only the true call updates the
         // launcher badge.
         int num = bean.getBody();
         if (num > 0) {//说明有未读通知
             SharePreferenceUtil.setIsReadNet(true);
-            if (is) {
+            if (withSysMsg) {
                 BadgeUtil.setBadgeCount(this, num, R.mipmap.ic_launcher);//角标
             }
         } else {
-            if (is) {
+            if (withSysMsg) {
                 BadgeUtil.resetBadgeCount(this, R.mipmap.ic_launcher);
             }
             SharePreferenceUtil.setIsReadNet(false);

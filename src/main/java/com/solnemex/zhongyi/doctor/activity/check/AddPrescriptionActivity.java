@@ -87,7 +87,7 @@ public class AddPrescriptionActivity extends BaseActivity<AddPressriptionPresent
     /**
      * 所选初诊时间的毫秒值
      */
-    String data = null;
+    String seeTime = null;
     //处方验案的类型
     private String typePrescription;
 
@@ -172,7 +172,7 @@ public class AddPrescriptionActivity extends BaseActivity<AddPressriptionPresent
                 radioGroup1.check(R.id.radio_girl);
             }
             etAge.setText(body.getAge() + "");
-            data = "" + body.getSeeTime();
+            seeTime = "" + body.getSeeTime();
             etTime.setText(DateUtils.FormatHM(body.getSeeTime() + "", DateUtils.YMD_SDF));
             etContent.setText(body.getMedicalHistory());
             etCheck.setText(body.getCheckContent());
@@ -270,11 +270,11 @@ public class AddPrescriptionActivity extends BaseActivity<AddPressriptionPresent
                 // form. Edit mode also sends id.
                 if ("edit".equals(type)) {
                     getP().editArticles(id, edTitle.getText().toString(), etName.getText().toString(), gender, etAge.getText().toString(),
-                            data, etContent.getText().toString(), etCheck.getText().toString(), etIdentify.getText().toString(), etMethods.getText().toString(),
+                            seeTime, etContent.getText().toString(), etCheck.getText().toString(), etIdentify.getText().toString(), etMethods.getText().toString(),
                             etPrescription.getText().toString(), etAttention.getText().toString(), typePrescription, edContent.getText().toString());
                 } else {
                     getP().addPrescription(edTitle.getText().toString(), etName.getText().toString(), gender, etAge.getText().toString(),
-                            data, etContent.getText().toString(), etCheck.getText().toString(), etIdentify.getText().toString(), etMethods.getText().toString(),
+                            seeTime, etContent.getText().toString(), etCheck.getText().toString(), etIdentify.getText().toString(), etMethods.getText().toString(),
                             etPrescription.getText().toString(), etAttention.getText().toString(), typePrescription, edContent.getText().toString());
                 }
 
@@ -285,7 +285,7 @@ public class AddPrescriptionActivity extends BaseActivity<AddPressriptionPresent
                     String time = getTime(date);
                     // Epoch milliseconds as a decimal string. For example, a Date whose getTime()
                     // is 86400000 gives "86400000".
-                    data = "" + date.getTime();
+                    seeTime = "" + date.getTime();
                     etTime.setText(time);
                 })
                         .setType(new boolean[]{true, true, true, false, false, false})// 分别对应年月日时分秒，默认全部显示

@@ -153,12 +153,12 @@ public class PrescriptionInfoActivity extends BaseActivity<PrescriptionDetailPre
   }
 
   /**
-   * Presenter callback. body must be non-null because its getBody() result is read right away.
+   * Presenter callback. bean must be non-null because its getBody() result is read right away.
    */
-  public void getPrescriptionDetailSucceed(PrescriptionDetailBean body) {
-    PrescriptionDetailBean.BodyBean body2 = body.getBody();
+  public void getPrescriptionDetailSucceed(PrescriptionDetailBean bean) {
+    PrescriptionDetailBean.BodyBean body = bean.getBody();
 
-    initLayout(body2);
+    initLayout(body);
   }
 
 }

@@ -54,13 +54,13 @@ public class DoctorMajorActivity extends BaseActivity<DoctorMajorPresenter> {
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     /**
-     * Pages are zero-based. pageNum is the page size (24) and also the row count below which a
+     * Pages are zero-based. pageSize is the page size (24) and also the row count below which a
      * page counts as short.
      */
     private int pageNo = 0;
-    private int pageNum = 24;
+    private int pageSize = 24;
     private DoctorMajorAdapter doctorMajorAdapter;
-    private String str_good_illness;
+    private String majorNames;
     private LoginUserBean.BodyBean.DoctorBean doctorBean;
     private String type;
 
@@ -103,14 +103,14 @@ public class DoctorMajorActivity extends BaseActivity<DoctorMajorPresenter> {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 pageNo++;
-                getP().getDoctorMajors("", "", pageNo, pageNum);
+                getP().getDoctorMajors("", "", pageNo, pageSize);
 
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 0;
-                getP().getDoctorMajors("", "", pageNo, pageNum);
+                getP().getDoctorMajors("", "", pageNo, pageSize);
             }
         });
 
@@ -126,7 +126,7 @@ public class DoctorMajorActivity extends BaseActivity<DoctorMajorPresenter> {
         // Reloading page 0 on every resume picks up majors added in AddIllnessActivity and also
         // serves as the first load.
         pageNo = 0;
-        getP().getDoctorMajors("", "", pageNo, pageNum);
+        getP().getDoctorMajors("", "", pageNo, pageSize);
     }
 
     @Override
@@ -182,13 +182,13 @@ public class DoctorMajorActivity extends BaseActivity<DoctorMajorPresenter> {
             // The add tile is only added when the first page is short or already holds every
             // record, so it follows the last real item. For example, 10 rows show as 10 majors
             // plus the tile.
-            if (bean.getBody().getRows().size() < pageNum || bean.getBody().getPageSize() == bean.getBody().getTotalCount()) {
+            if (bean.getBody().getRows().size() < pageSize || bean.getBody().getPageSize() == bean.getBody().getTotalCount()) {
                 bean.getBody().getRows().add(lastItemData);
             }
             doctorMajorAdapter.setData(bean.getBody().getRows());
         } else {
             // On later pages a short page or the last page gets the add tile.
-            if (bean.getBody().getRows().size() < pageNum || bean.getBody().getPageNum() + 1 == bean.getBody().getTotalPage()) {
+            if (bean.getBody().getRows().size() < pageSize || bean.getBody().getPageNum() + 1 == bean.getBody().getTotalPage()) {
                 bean.getBody().getRows().add(lastItemData);
             }
             doctorMajorAdapter.addData(bean.getBody().getRows());
@@ -204,19 +204,19 @@ public class DoctorMajorActivity extends BaseActivity<DoctorMajorPresenter> {
         List<DoctorMajorsBean.BodyBean.RowsBean> data = doctorMajorAdapter.getDataSource();
         List<Integer> idList = new ArrayList<>();
         // rebuild the names from the current selection on every click
-        str_good_illness = null;
+        majorNames = null;
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isChioce()) {
                 idList.add(data.get(i).getId());
-                if (TextUtils.isEmpty(str_good_illness)) {
-                    str_good_illness = data.get(i).getName();
+                if (TextUtils.isEmpty(majorNames)) {
+                    majorNames = data.get(i).getName();
                 } else {
-                    str_good_illness = str_good_illness + "," + data.get(i).getName();
+                    majorNames = majorNames + "," + data.get(i).getName();
                 }
             }
         }
         // An empty name string means nothing is selected, so nothing is sent or returned.
-        if (TextUtils.isEmpty(str_good_illness)) {
+        if (TextUtils.isEmpty(majorNames)) {
             ToastUtil.ShowShort(this, "请先选择专业");
             return;
         }
@@ -226,7 +226,7 @@ public class DoctorMajorActivity extends BaseActivity<DoctorMajorPresenter> {
         // The caller reads "major_name" and "major_id". No profile update is sent on this path.
         if("certific".equals(type)){
             Bundle bundle1 = new Bundle();
-            bundle1.putString("major_name", str_good_illness);
+            bundle1.putString("major_name", majorNames);
             bundle1.putString("major_id", majorIds);
             Intent intent1 = new Intent();
             intent1.putExtras(bundle1);
@@ -239,7 +239,7 @@ public class DoctorMajorActivity extends BaseActivity<DoctorMajorPresenter> {
                 getP().doctorInfoUpdate(doctorBean.getDepartmentName(), doctorBean.getDepartmentId() + "",
                         doctorBean.getHospital(), doctorBean.getHospitalId() + "",
                         doctorBean.getIntroduction(), doctorBean.getPost(), doctorBean.getTitle(),
-                        doctorBean.getTitleDetail(), str_good_illness,
+                        doctorBean.getTitleDetail(), majorNames,
                         doctorBean.getGoodAtSubject(), doctorBean.getLicencePic(), doctorBean.getCityCode(),
                         doctorBean.isAskFlag() + "",
                         doctorBean.isBookFlag() + "",

@@ -54,11 +54,11 @@ public class GoodIllnessActivity extends BaseActivity<GoodIllnessPresenter> {
     SmartRefreshLayout refresh;
     private GoodIllnessAdapter goodIllnessAdapter;
     /**
-     * pageNo is zero-based. pageNum (24) is the page size requested, and also the row count below
+     * pageNo is zero-based. pageSize (24) is the page size requested, and also the row count below
      * which a page counts as short and gets the add tile.
      */
     private int pageNo = 0;
-    private int pageNum = 24;
+    private int pageSize = 24;
     private String type;
     private String str_good_illness;
     private LoginUserBean.BodyBean.DoctorBean doctorBean;
@@ -104,13 +104,13 @@ public class GoodIllnessActivity extends BaseActivity<GoodIllnessPresenter> {
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // Requests the next zero-based page with the same page size.
                 pageNo++;
-                getP().getSymptomList("",  "",  pageNo,  pageNum);
+                getP().getSymptomList("",  "",  pageNo,  pageSize);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 0;
-                getP().getSymptomList("",  "",  pageNo,  pageNum);
+                getP().getSymptomList("",  "",  pageNo,  pageSize);
             }
         });
 
@@ -124,7 +124,7 @@ public class GoodIllnessActivity extends BaseActivity<GoodIllnessPresenter> {
         // Runs on first start and on every return to this screen, and always restarts from page 0.
         // Page 0 replaces the adapter data, so selections held in the old rows are dropped.
         pageNo = 0;
-        getP().getSymptomList("", "", pageNo, pageNum);
+        getP().getSymptomList("", "", pageNo, pageSize);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class GoodIllnessActivity extends BaseActivity<GoodIllnessPresenter> {
 
 
     /**
-     * Builds the add tile up front. It is appended to a page shorter than pageNum or to the last
+     * Builds the add tile up front. It is appended to a page shorter than pageSize or to the last
      * page, which puts it after the last real row. Example: with 30 symptoms, page 0 has 24 rows
      * and no tile; page 1 has 6 rows, gets the tile and disables load-more, because 1 + 1 ==
      * totalPage 2.
@@ -185,7 +185,7 @@ public class GoodIllnessActivity extends BaseActivity<GoodIllnessPresenter> {
                     refresh.finishRefresh();
                 }
                 //获取的数据不够一页就添加手动添加项
-                if (bean.getBody().getRows().size() < pageNum || bean.getBody().getPageSize() == bean.getBody().getTotalCount()){
+                if (bean.getBody().getRows().size() < pageSize || bean.getBody().getPageSize() == bean.getBody().getTotalCount()){
                     // The server's rows list is changed in place before the adapter gets it.
                     bean.getBody().getRows().add(rowsBean);
                 }
@@ -193,7 +193,7 @@ public class GoodIllnessActivity extends BaseActivity<GoodIllnessPresenter> {
                 goodIllnessAdapter.setData(bean.getBody().getRows());
             }else{
                 //获取的数据不够一页就添加手动添加项
-                if (bean.getBody().getRows().size() < pageNum || bean.getBody().getPageNum() + 1 == bean.getBody().getTotalPage()){
+                if (bean.getBody().getRows().size() < pageSize || bean.getBody().getPageNum() + 1 == bean.getBody().getTotalPage()){
                     bean.getBody().getRows().add(rowsBean);
                 }
                 //不是首页则添加数据
@@ -207,21 +207,21 @@ public class GoodIllnessActivity extends BaseActivity<GoodIllnessPresenter> {
 
     @OnClick(R.id.tool_bar_right)
     public void onViewClicked() {
-        List<SymptomBean.BodyBean.RowsBean> stringList = goodIllnessAdapter.getDataSource();
+        List<SymptomBean.BodyBean.RowsBean> rows = goodIllnessAdapter.getDataSource();
 
-        List<Integer> stringList2 = new ArrayList<>();
+        List<Integer> symptomIds = new ArrayList<>();
 
         // Reset on every press so names from an earlier press are not joined again.
         str_good_illness = null;
-        for (int i = 0; i < stringList.size(); i++) {
-            if (stringList.get(i).isChioce()) {
-                stringList2.add(stringList.get(i).getId());
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).isChioce()) {
+                symptomIds.add(rows.get(i).getId());
                 // Joins the chosen names with commas, for example "A,B". The ids of the same rows
-                // go to stringList2 in the same order.
+                // go to symptomIds in the same order.
                 if (TextUtils.isEmpty(str_good_illness)) {
-                    str_good_illness = stringList.get(i).getSymptom();
+                    str_good_illness = rows.get(i).getSymptom();
                 } else {
-                    str_good_illness = str_good_illness + "," + stringList.get(i).getSymptom();
+                    str_good_illness = str_good_illness + "," + rows.get(i).getSymptom();
                 }
             }
         }
@@ -231,7 +231,7 @@ public class GoodIllnessActivity extends BaseActivity<GoodIllnessPresenter> {
             return;
         }
         // The ids become a JSON array, for example [3,7].
-        String symptomIdjson = new Gson().toJson(stringList2);
+        String symptomIdjson = new Gson().toJson(symptomIds);
         Log.e("SHAN", "symptomIdjson = " + symptomIdjson);
         // During certification, names and ids are returned to the caller instead of saved.
         if("certific".equals(type)){

@@ -45,7 +45,7 @@ public class HospitalActivity extends BaseActivity<HospitalPresenter> {
     /**
      * Zero-based page index, with 10 rows per page.
      */
-    int pageNum = 10;
+    int pageSize = 10;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -72,20 +72,20 @@ public class HospitalActivity extends BaseActivity<HospitalPresenter> {
                 //loadmore操作
 
                 pageNo++;
-                getP().getHospitalList("", pageNo, pageNum);
+                getP().getHospitalList("", pageNo, pageSize);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 //refresh操作
                 pageNo = 0;
-                getP().getHospitalList("", pageNo, pageNum);
+                getP().getHospitalList("", pageNo, pageSize);
             }
         });
 
         // The first page loads only here, not in onResume, so the list is not reloaded when the
         // screen is shown again.
-        getP().getHospitalList("", pageNo, pageNum);
+        getP().getHospitalList("", pageNo, pageSize);
 
     }
 

@@ -336,10 +336,10 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
                 dialog_name._setTitle("请输入姓名");
                 dialog_name.setOnClickListener(new com.solnemex.zhongyi.doctor.view.IputDialog.OnDialogListener() {
                     @Override
-                    public void onOK(int id, String la) {
+                    public void onOK(int id, String text) {
                         // Resends the current avatar and introduction with the new name; the first
                         // and fourth arguments are sent empty.
-                        getP().updateInfo("", la, headUrl, "", tvBrief2.getText()
+                        getP().updateInfo("", text, headUrl, "", tvBrief2.getText()
                                 .toString());
                     }
 
@@ -362,18 +362,18 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
                 dialog_hospital._setTitle("请输入所在医院");
                 dialog_hospital.setOnClickListener(new com.solnemex.zhongyi.doctor.view.IputDialog.OnDialogListener() {
                     @Override
-                    public void onOK(int id, String la) {
+                    public void onOK(int id, String text) {
                         if (doctorBean != null) {
                             // Resends the whole cached profile with only the third argument, the
                             // hospital, swapped for the typed text. The argument order must match
                             // doctorInfoUpdate exactly, since all thirty values are plain strings.
-                            getP().doctorInfoUpdate(doctorBean.getDepartmentName(), doctorBean.getDepartmentId() + "", la, doctorBean.getHospitalId() + "", doctorBean.getIntroduction(), doctorBean.getPost(), doctorBean.getTitle(), doctorBean.getTitleDetail(), doctorBean.getMajor(), doctorBean.getGoodAtSubject(), doctorBean.getLicencePic(),
+                            getP().doctorInfoUpdate(doctorBean.getDepartmentName(), doctorBean.getDepartmentId() + "", text, doctorBean.getHospitalId() + "", doctorBean.getIntroduction(), doctorBean.getPost(), doctorBean.getTitle(), doctorBean.getTitleDetail(), doctorBean.getMajor(), doctorBean.getGoodAtSubject(), doctorBean.getLicencePic(),
                                     doctorBean.getCityCode(), doctorBean.isAskFlag() + "", doctorBean.isBookFlag() + "", doctorBean.isVisitFlag() + "", doctorBean.getAskFee() + "", doctorBean.getBookFee() + "", doctorBean.getVisitFee() + "", doctorBean.getSeeAddress(), doctorBean.getVisitStartAddress(), doctorBean.getConsultingRoom(), doctorBean.getIdCardBack(),
                                     doctorBean.getIdCardFront(), doctorBean.getIdCardHand(), doctorBean.getLat(), doctorBean.getLon(), "", doctorBean.getCityName(), doctorBean.getPostId() + "", "");
                         } else {
                             // Without a cached profile only the hospital is sent; the other 29
                             // positions are empty strings.
-                            getP().doctorInfoUpdate("", "", la,
+                            getP().doctorInfoUpdate("", "", text,
                                     "", "", "", "", "", "", "", "", "",
                                     "", "", "", "", "", "", "", "", "",
                                     "", "", "", "", "", "", "", "", "");
@@ -405,9 +405,9 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
                 dialog_book._setTitle("请输入看病的地址");
                 dialog_book.setOnClickListener(new com.solnemex.zhongyi.doctor.view.IputDialog.OnDialogListener() {
                     @Override
-                    public void onOK(int id, String la) {
+                    public void onOK(int id, String text) {
                         // An empty address is rejected before any request is sent.
-                        if (TextUtils.isEmpty(la)) {
+                        if (TextUtils.isEmpty(text)) {
                             showTs("请输入看病地址");
                             return;
                         }
@@ -415,13 +415,13 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> {
                             // Same full resend, with the typed text in the nineteenth position,
                             // the see-address slot.
                             getP().doctorInfoUpdate(doctorBean.getDepartmentName(), doctorBean.getDepartmentId() + "", doctorBean.getHospital(), doctorBean.getHospitalId() + "", doctorBean.getIntroduction(), doctorBean.getPost(), doctorBean.getTitle(), doctorBean.getTitleDetail(), doctorBean.getMajor(), doctorBean.getGoodAtSubject(), doctorBean.getLicencePic(),
-                                    doctorBean.getCityCode(), doctorBean.isAskFlag() + "", doctorBean.isBookFlag() + "", doctorBean.isVisitFlag() + "", doctorBean.getAskFee() + "", doctorBean.getBookFee() + "", doctorBean.getVisitFee() + "", la, doctorBean.getVisitStartAddress(), doctorBean.getConsultingRoom(), doctorBean.getIdCardBack(),
+                                    doctorBean.getCityCode(), doctorBean.isAskFlag() + "", doctorBean.isBookFlag() + "", doctorBean.isVisitFlag() + "", doctorBean.getAskFee() + "", doctorBean.getBookFee() + "", doctorBean.getVisitFee() + "", text, doctorBean.getVisitStartAddress(), doctorBean.getConsultingRoom(), doctorBean.getIdCardBack(),
                                     doctorBean.getIdCardFront(), doctorBean.getIdCardHand(), doctorBean.getLat(), doctorBean.getLon(), "", doctorBean.getCityName(), doctorBean.getPostId() + "", "");
                         } else {
                             // Without a cached profile only the address, the nineteenth argument,
                             // is sent.
                             getP().doctorInfoUpdate("", "", "", "", "", "", "", "", "",
-                                    "", "", "", "", "", "", "", "", "", la,
+                                    "", "", "", "", "", "", "", "", "", text,
                                     "", "", "", "", "", "", "", "", "", "", "");
                         }
                     }

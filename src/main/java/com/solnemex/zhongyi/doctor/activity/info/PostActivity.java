@@ -64,14 +64,14 @@ public class PostActivity extends BaseActivity<PostPresenter> {
         rvContent.setAdapter(postAdapter);
 
         postAdapter.setOnItemClickListeren(new PostAdapter.OnItemClickListeren() {
-            // The argument is the tapped item itself, despite being named position. It is returned
+            // The argument is the tapped item itself. It is returned
             // whole under "POST_BEAN".
             @Override
-            public void onItemClick(PostBean.BodyBean position) {
+            public void onItemClick(PostBean.BodyBean postBean) {
                 //列表返回
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent();
-                bundle.putSerializable("POST_BEAN", position);
+                bundle.putSerializable("POST_BEAN", postBean);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK,intent);
                 finish();

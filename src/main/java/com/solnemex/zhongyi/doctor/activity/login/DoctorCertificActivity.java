@@ -291,7 +291,7 @@ public class DoctorCertificActivity extends BaseActivity<DoctorCertificPresenter
                 mIputDialog._setTitle("请输入所在医院");
                 mIputDialog.setOnClickListener(new IputDialog.OnDialogListener() {
                     @Override
-                    public void onOK(int type, String value) {
+                    public void onOK(int id, String value) {
                         if (!TextUtils.isEmpty(value)) {
                             etHospital.setText(value);
                             // A typed hospital name drops any id chosen from a list, so the update

@@ -40,7 +40,7 @@ public class SystemCityActivity extends BaseActivity<SystemCityPresenter> {
 
     private SystemCityAdapter systemCityAdapter;
     int pageNo = 0;
-    int pageNum = 10;
+    int pageSize = 10;
 
 
     @Override
@@ -71,17 +71,17 @@ public class SystemCityActivity extends BaseActivity<SystemCityPresenter> {
             public void onLoadmore(RefreshLayout refreshlayout) {
 
                 pageNo++;
-                getP().getSystemCity(pageNo, pageNum);
+                getP().getSystemCity(pageNo, pageSize);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 0;
-                getP().getSystemCity(pageNo, pageNum);
+                getP().getSystemCity(pageNo, pageSize);
             }
         });
 
-        getP().getSystemCity(pageNo, pageNum);
+        getP().getSystemCity(pageNo, pageSize);
 
     }
 

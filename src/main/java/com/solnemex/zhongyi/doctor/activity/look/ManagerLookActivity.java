@@ -287,7 +287,7 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
                         dialog._setTitle("请输入看病的地址");
                         dialog.setOnClickListener(new IputDialog.OnDialogListener() {
                             @Override
-                            public void onOK(int type, String result) {
+                            public void onOK(int id, String result) {
                                 // The label shows the entered text even when it is empty. An
                                 // update is only sent for non-empty input.
                                 tvAddres.setText(result);
@@ -348,7 +348,7 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
                     dialog._setTitle("请输入看病的地址");
                     dialog.setOnClickListener(new IputDialog.OnDialogListener() {
                         @Override
-                        public void onOK(int type, String result) {
+                        public void onOK(int id, String result) {
                             tvAddres.setText(result);
                             if (TextUtils.isEmpty(result)) {
                                 showTs("请输入看病地址");
@@ -403,7 +403,7 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
                 dialog._setTitle("请输入看病的地址");
                 dialog.setOnClickListener(new IputDialog.OnDialogListener() {
                     @Override
-                    public void onOK(int type, String result) {
+                    public void onOK(int id, String result) {
                         tvAddres.setText(result);
 
                         if (TextUtils.isEmpty(result)) {
@@ -470,7 +470,7 @@ public class ManagerLookActivity extends BaseActivity<LookSetPresenter> {
         dialog._setTitle("请设置每次的看病金额");
         dialog.setOnClickListener(new IputDialog.OnDialogListener() {
             @Override
-            public void onOK(int type, String result) {
+            public void onOK(int id, String result) {
                 if (TextUtils.isEmpty(result)) {
                     showTs("请输入看病金额");
                     return;

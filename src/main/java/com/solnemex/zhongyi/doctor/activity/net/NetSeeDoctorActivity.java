@@ -294,7 +294,7 @@ public class NetSeeDoctorActivity extends BaseActivity<NetLookSetPresenter> {
         dialog._setTitle("请输入诊金");
         dialog.setOnClickListener(new IputDialog.OnDialogListener() {
             @Override
-            public void onOK(int type, String text) {
+            public void onOK(int id, String text) {
                 // An empty entry sends nothing and leaves the fee as it was.
                 if (TextUtils.isEmpty(text)){
                     return;

@@ -149,7 +149,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
     private int pageNo = 0;
     private int pageSize = 10;
     private String pictureUrl;
-    private String videoUrl;
+    private String voiceUrl;
     private String imageUrl;
     private int userId;
     private List<MessageBean.BodyBean.RowsBean> chatLists = new ArrayList<>();
@@ -190,7 +190,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
                 FileUtil.downFile(imageUrl, System.currentTimeMillis() + ".png",
                         "中医相册", ChatActivity.this, new Hxl_HT_DownWordFile() {
                             @Override
-                            public void downWordFile(long totalReadSize) {
+                            public void downWordFile(long percent) {
                             }
                         });
             } else {
@@ -262,13 +262,13 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
                             }
                             mMediaPlayer = new MediaPlayer();
                             String url = model.getMsgbody().getUrl();
-                            String substring = url.substring(url.lastIndexOf("/") + 1, url.length());
-                            if (FileUtil.fileIsExists(substring) && isGrantExternalRW(ChatActivity.this)) {
-                                Log.e("SHAN", "我播放了本地文件" + Environment.getExternalStorageDirectory().toString() + "/voice/" + substring);
+                            String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
+                            if (FileUtil.fileIsExists(fileName) && isGrantExternalRW(ChatActivity.this)) {
+                                Log.e("SHAN", "我播放了本地文件" + Environment.getExternalStorageDirectory().toString() + "/voice/" + fileName);
                                 // The local copy is looked up under "/voice/" with the same name
                                 // that getMessageListSucceed passes to FileUtil.downFile with
                                 // folder "voice". Both places must derive the name the same way.
-                                mMediaPlayer.setDataSource(Environment.getExternalStorageDirectory().toString() + "/voice/" + substring);
+                                mMediaPlayer.setDataSource(Environment.getExternalStorageDirectory().toString() + "/voice/" + fileName);
                             } else {
                                 Log.e("SHAN", "我播放了网络文件" + model.getMsgbody().getUrl());
                                 mMediaPlayer.setDataSource(model.getMsgbody().getUrl());
@@ -306,8 +306,8 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
                         // sit outside the try block.
                         mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                             @Override
-                            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                                ToastUtil.ShowShort(ChatActivity.this, "what = " + i);
+                            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                                ToastUtil.ShowShort(ChatActivity.this, "what = " + what);
                                 return false;
                             }
                         });
@@ -526,7 +526,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
 //                    拍照
                     case 0:
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (context.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                     // The order CAMERA, then READ_EXTERNAL_STORAGE, must match
                                     // onRequestPermissionsResult, which reads grantResults[0] and
@@ -542,7 +542,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
                         break;
 //                        图片
                     case 1:
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 // 0x100 is handled in onRequestPermissionsResult by opening the
                                 // gallery. onActivityResult also treats request code 0x100 as a
@@ -633,7 +633,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
                         // Without the record permission, the press only requests it and no
                         // recording starts. ACTION_UP repeats the check so stop is never called
                         // without a start.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,}, VOICE);
                                 return true;
@@ -645,7 +645,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
                         break;
                     case MotionEvent.ACTION_UP:
 //                    抬起
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                                 return true;
                             }
@@ -760,11 +760,11 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
             getP().sendMessage(conversationId, "IMAGE", System.currentTimeMillis(),
                     "" + userId, pictureUrl, pictureUrl, "", "", "10");
         } else if ("voice".equals(type)) {
-            videoUrl = result.getUrl();
+            voiceUrl = result.getUrl();
             XLog.e("SHAN", "语音文件" + result.getUrl());
             // For voice, the record time is sent as a string alongside the uploaded URL.
             getP().sendMessage(conversationId, "VOICE", System.currentTimeMillis(), "" + userId, "",
-                    videoUrl, "", "" + mRecord.getRecordTime(), "10");
+                    voiceUrl, "", "" + mRecord.getRecordTime(), "10");
         }
 
     }
@@ -774,7 +774,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
      * false while the request is pending, so the caller's action must be repeated after a grant.
      */
     public static boolean isGrantExternalRW(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return false;
         }
@@ -789,12 +789,12 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
                 if ("VOICE".equals(result.getBody().getRows().get(i).getMsgbody().getType())
                         && !TextUtils.isEmpty(result.getBody().getRows().get(i).getMsgbody().getUrl())) {
                     String url = result.getBody().getRows().get(i).getMsgbody().getUrl();
-                    String substring = url.substring(url.lastIndexOf("/") + 1, url.length());
-                    if (!FileUtil.fileIsExists(substring)) {
+                    String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
+                    if (!FileUtil.fileIsExists(fileName)) {
                         if (isGrantExternalRW(ChatActivity.this)) {
-                            FileUtil.downFile(url, substring, "voice", ChatActivity.this, new Hxl_HT_DownWordFile() {
+                            FileUtil.downFile(url, fileName, "voice", ChatActivity.this, new Hxl_HT_DownWordFile() {
                                 @Override
-                                public void downWordFile(long totalReadSize) {
+                                public void downWordFile(long percent) {
                                 }
                             });
                         } else {
@@ -820,7 +820,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
             //选择最后一个位置
             if (chatAdapter.getItemCount() > 0) {
                 //手动滚动最后一个位置
-                ((LinearLayoutManager) rvChat.getLayoutManager()).
+                rvChat.getLayoutManager().
                         smoothScrollToPosition(rvChat, null, chatAdapter.getItemCount() - 1);
             }
         } else {
@@ -871,7 +871,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> {
     }
 
 
-    @OnClick({2131296580, 2131296528, 2131296563, 2131296653, 2131297239, 2131296962, 2131296531})
+    @OnClick({R.id.iv_voice, R.id.iv_bq, R.id.iv_more, R.id.ll_photo, R.id.tv_send, R.id.tool_bar_right, R.id.iv_chat_tip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_voice:

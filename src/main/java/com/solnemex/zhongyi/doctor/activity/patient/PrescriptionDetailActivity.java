@@ -207,8 +207,8 @@ public class PrescriptionDetailActivity extends BaseActivity<PrescriptionDetailP
                 }
                 // The second cook method is read only after the first has passed the checks above.
                 if (!TextUtils.isEmpty(bodyBean.getItemList().get(1).getItem().getSecondCookMethod()) && bodyBean.getItemList().get(1).getItem().getSecondCookMethod().contains(",")) {
-                    String[] first = bodyBean.getItemList().get(1).getItem().getSecondCookMethod().split(",");
-                    secondCookMethod = "二煎药：" + StringUtil.getNumForString(first[0]) + "碗水煎成" + StringUtil.getNumForString(first[1]) + "碗水";
+                    String[] second = bodyBean.getItemList().get(1).getItem().getSecondCookMethod().split(",");
+                    secondCookMethod = "二煎药：" + StringUtil.getNumForString(second[0]) + "碗水煎成" + StringUtil.getNumForString(second[1]) + "碗水";
                 }
             }
 

@@ -310,21 +310,20 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                             sinngleTcmFee = sinngleTcmFee + allDrugList.get(i).getDrugPrice();
                         }
                         shop_type_item_tv.setText(allDrugList.get(i).getName() + allDrugList.get(i).getNum() + allDrugList.get(i).getUnit());
-                        String txt_string = shop_type_item_tv.getText().toString();
                         iv_del.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View arg0) {
-                                int finalI = flMedicine.indexOfChild(relativeLayout);
+                                int index = flMedicine.indexOfChild(relativeLayout);
                                 //局部刷新，删除该条数据
-                                Log.e("SHAN","finalI = "+ finalI);
+                                Log.e("SHAN","index = "+ index);
                                 //计算减去删除的部分
-                                if ("ChinesePatentMedicine".equals(allDrugList.get(finalI).getType())) {
+                                if ("ChinesePatentMedicine".equals(allDrugList.get(index).getType())) {
                                     // The fee is subtracted before the entry is removed, because
-                                    // the price is read from the entry at finalI.
-                                    cpmFee = cpmFee - allDrugList.get(finalI).getDrugPrice();
+                                    // the price is read from the entry at index.
+                                    cpmFee = cpmFee - allDrugList.get(index).getDrugPrice();
                                 } else {
-                                    sinngleTcmFee = sinngleTcmFee - allDrugList.get(finalI).getDrugPrice();
+                                    sinngleTcmFee = sinngleTcmFee - allDrugList.get(index).getDrugPrice();
                                 }
 
                                 Log.e("SHAN", "我是删除2号，我在这里做了总价的计算");
@@ -339,10 +338,10 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                                     tvAllFee.setText(StringUtil.getTwoDigit(allDrugFee) + "元");
                                 }
 
-                                // This relies on the chip at position finalI belonging to the list
-                                // entry at finalI.
-                                flMedicine.removeViewAt(finalI);
-                                allDrugList.remove(finalI);
+                                // This relies on the chip at position index belonging to the list
+                                // entry at index.
+                                flMedicine.removeViewAt(index);
+                                allDrugList.remove(index);
                                 // Both section headers are hidden, then shown again only for a
                                 // type that still has an entry. A section therefore disappears
                                 // once its last medicine is deleted.
@@ -373,12 +372,12 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
 
                             @Override
                             public void onClick(View arg0) {
-                                int finalI = flMedicine.indexOfChild(relativeLayout);
+                                int index = flMedicine.indexOfChild(relativeLayout);
                                 Log.e("SHAN", "allDrugList.size() = " + allDrugList.size());
-                                Log.e("SHAN", "finalI = " + finalI);
+                                Log.e("SHAN", "index = " + index);
                                 Log.e("SHAN", "finalI = " + otcMedicineBeanList.size());
-                                flMedicine.removeViewAt(finalI);
-                                otcMedicineBeanList.remove(finalI - allDrugList.size());
+                                flMedicine.removeViewAt(index);
+                                otcMedicineBeanList.remove(index - allDrugList.size());
                             }
                         });
                         shop_type_item_tv.setText(otcMedicineBeanList.get(i - allDrugList.size()).getName() + otcMedicineBeanList.get(i - allDrugList.size()).getNum() + otcMedicineBeanList.get(i - allDrugList.size()).getUnit());
@@ -520,22 +519,22 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                         return;
                     }
                 }
-                List<MedicineBean> str_medicine_commit = new ArrayList<>();
-                str_medicine_commit.addAll(allDrugList);
+                List<MedicineBean> medicines = new ArrayList<>();
+                medicines.addAll(allDrugList);
                 List<OtcMedicineBean> otcMedicineBeans = new ArrayList<>();
                 otcMedicineBeans.addAll(otcMedicineBeanList);
                 // At least one medicine or OTC item is required. Both lists go to the server as
                 // JSON arrays.
-                if (str_medicine_commit.size() == 0 && otcMedicineBeans.size() == 0) {
+                if (medicines.size() == 0 && otcMedicineBeans.size() == 0) {
                     ToastUtil.ShowShort(this, "请先输入药材清单");
                     return;
                 }
                 //生成GSON对象
-                Gson gsonstr_medicine_commit = new Gson();
-                String strstr_medicine_commit = gsonstr_medicine_commit.toJson(str_medicine_commit);
-                String stroctrstr_medicine_commit = gsonstr_medicine_commit.toJson(otcMedicineBeans);
+                Gson gson = new Gson();
+                String medicineJson = gson.toJson(medicines);
+                String otcDrugsJson = gson.toJson(otcMedicineBeans);
 
-                Log.e("SHAN", "str_medicine_commit= " + str_medicine_commit);
+                Log.e("SHAN", "medicines= " + medicines);
                 // Disabled once the form is valid so repeated taps do not create several orders.
                 // onResume makes it clickable again.
                 tvSubmit.setClickable(false);
@@ -544,15 +543,15 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                 // all three.
                 if (orderType == OrderType.ASK) {
                     Log.e("SHAN", "cbTemplate.isChecked() = " + cbTemplate.isChecked());
-                    getP().createAskOrder(strstr_medicine_commit, "DOCTOR", "", zyNumber.getText().toString(), drugType, cookingByUser, "[" + tvFirstStart.getText().toString() + "," + tvFirstTwo.getText().toString() + "]",
+                    getP().createAskOrder(medicineJson, "DOCTOR", "", zyNumber.getText().toString(), drugType, cookingByUser, "[" + tvFirstStart.getText().toString() + "," + tvFirstTwo.getText().toString() + "]",
                             "[" + tvSecondOne.getText().toString() + "," + tvSecondTwo.getText().toString() + "]", etEatWay.getText().toString(),
-                            etBz.getText().toString(), buyerUserId + "", cbTemplate.isChecked(), stroctrstr_medicine_commit);
+                            etBz.getText().toString(), buyerUserId + "", cbTemplate.isChecked(), otcDrugsJson);
                 } else if (orderType == OrderType.VISIT) {
-                    getP().createVisitOrder(strstr_medicine_commit, "DOCTOR", "", zyNumber.getText().toString(), drugType, cookingByUser, "[" + tvFirstStart.getText().toString() + "," + tvFirstTwo.getText().toString() + "]",
+                    getP().createVisitOrder(medicineJson, "DOCTOR", "", zyNumber.getText().toString(), drugType, cookingByUser, "[" + tvFirstStart.getText().toString() + "," + tvFirstTwo.getText().toString() + "]",
                             "[" + tvSecondOne.getText().toString() + "," + tvSecondTwo.getText().toString() + "]", etEatWay.getText().toString(),
                             etBz.getText().toString(), visitOrderId + "", cbTemplate.isChecked());
                 } else if (orderType == OrderType.BOOK) {
-                    getP().createBookOrder(strstr_medicine_commit, "DOCTOR", "", zyNumber.getText().toString(), drugType, cookingByUser, "[" + tvFirstStart.getText().toString() + "," + tvFirstTwo.getText().toString() + "]",
+                    getP().createBookOrder(medicineJson, "DOCTOR", "", zyNumber.getText().toString(), drugType, cookingByUser, "[" + tvFirstStart.getText().toString() + "," + tvFirstTwo.getText().toString() + "]",
                             "[" + tvSecondOne.getText().toString() + "," + tvSecondTwo.getText().toString() + "]", etEatWay.getText().toString(),
                             etBz.getText().toString(), visitOrderId + "", cbTemplate.isChecked());
                 }
@@ -631,18 +630,18 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                 return false;
             }
         }
-        List<MedicineBean> str_medicine_commit = new ArrayList<>();
-        str_medicine_commit.addAll(allDrugList);
+        List<MedicineBean> medicines = new ArrayList<>();
+        medicines.addAll(allDrugList);
         List<OtcMedicineBean> otcMedicineBeans = new ArrayList<>();
         otcMedicineBeans.addAll(otcMedicineBeanList);
-        if (str_medicine_commit.size() == 0 && otcMedicineBeans.size() == 0) {
+        if (medicines.size() == 0 && otcMedicineBeans.size() == 0) {
             ToastUtil.ShowShort(this, "请先输入药材清单");
             return false;
         }
         //生成GSON对象
-        Gson gsonstr_medicine_commit = new Gson();
-        str_medicine = gsonstr_medicine_commit.toJson(str_medicine_commit);
-        strOtcMedicine = gsonstr_medicine_commit.toJson(otcMedicineBeans);
+        Gson gson = new Gson();
+        str_medicine = gson.toJson(medicines);
+        strOtcMedicine = gson.toJson(otcMedicineBeans);
         return true;
     }
 
@@ -882,19 +881,17 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                     }
                     //给TextView设置内容
                     shop_type_item_tv.setText(allDrugList.get(i).getName() + allDrugList.get(i).getNum() + allDrugList.get(i).getUnit());
-                    //获取TextView的内容
-                    String txt_string = shop_type_item_tv.getText().toString();
                     //删除按钮的点击事件
                     iv_del.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View arg0) {
-                            int finalI = flMedicine.indexOfChild(relativeLayout);
+                            int index = flMedicine.indexOfChild(relativeLayout);
                             //计算减去删除的部分
-                            if ("ChinesePatentMedicine".equals(allDrugList.get(finalI).getType())) {
-                                cpmFee = cpmFee - allDrugList.get(finalI).getDrugPrice();
+                            if ("ChinesePatentMedicine".equals(allDrugList.get(index).getType())) {
+                                cpmFee = cpmFee - allDrugList.get(index).getDrugPrice();
                             } else {
-                                sinngleTcmFee = sinngleTcmFee - allDrugList.get(finalI).getDrugPrice();
+                                sinngleTcmFee = sinngleTcmFee - allDrugList.get(index).getDrugPrice();
                             }
 
                             Log.e("SHAN", "我是点击删除按钮，我在这里做了总价的计算");
@@ -909,8 +906,8 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                                 tvAllFee.setText(StringUtil.getTwoDigit(allDrugFee) + "元");
                             }
 
-                            flMedicine.removeViewAt(finalI);
-                            allDrugList.remove(finalI);
+                            flMedicine.removeViewAt(index);
+                            allDrugList.remove(index);
                             llPcm.setVisibility(View.GONE);
                             llDcm.setVisibility(View.GONE);
                             for (int j = 0; j < allDrugList.size(); j++) {
@@ -1062,16 +1059,15 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                             sinngleTcmFee = sinngleTcmFee + allDrugList.get(i).getDrugPrice();
                         }
                         shop_type_item_tv.setText(allDrugList.get(i).getName() + allDrugList.get(i).getNum() + allDrugList.get(i).getUnit());
-                        String txt_string = shop_type_item_tv.getText().toString();
                         iv_del.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                int finalI = flMedicine.indexOfChild(relativeLayout);
+                                int index = flMedicine.indexOfChild(relativeLayout);
                                 //局部刷新，删除该条数据
-                                if ("ChinesePatentMedicine".equals(allDrugList.get(finalI).getType())) {
-                                    cpmFee = cpmFee - allDrugList.get(finalI).getDrugPrice();
+                                if ("ChinesePatentMedicine".equals(allDrugList.get(index).getType())) {
+                                    cpmFee = cpmFee - allDrugList.get(index).getDrugPrice();
                                 } else {
-                                    sinngleTcmFee = sinngleTcmFee - allDrugList.get(finalI).getDrugPrice();
+                                    sinngleTcmFee = sinngleTcmFee - allDrugList.get(index).getDrugPrice();
                                 }
 
                                 Log.e("SHAN", "我是删除2号，我在这里做了总价的计算");
@@ -1087,8 +1083,8 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
                                 }
 
 
-                                flMedicine.removeViewAt(finalI);
-                                allDrugList.remove(finalI);
+                                flMedicine.removeViewAt(index);
+                                allDrugList.remove(index);
                                 llPcm.setVisibility(View.GONE);
                                 llDcm.setVisibility(View.GONE);
                                 for (int j = 0; j < allDrugList.size(); j++) {
@@ -1120,9 +1116,9 @@ public class AddTemplateActivity extends BaseActivity<AddTemplatePresenter> {
 
                         @Override
                         public void onClick(View arg0) {
-                            int finalI = flMedicine.indexOfChild(relativeLayout);
-                            flMedicine.removeViewAt(finalI);
-                            otcMedicineBeanList.remove(finalI - allDrugList.size());
+                            int index = flMedicine.indexOfChild(relativeLayout);
+                            flMedicine.removeViewAt(index);
+                            otcMedicineBeanList.remove(index - allDrugList.size());
                         }
                     });
                     //把标签放进容器中

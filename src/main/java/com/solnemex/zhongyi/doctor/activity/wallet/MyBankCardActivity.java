@@ -66,7 +66,7 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardPresenter> {
         rcvCard.setAdapter(myBankCardAdapter);
         myBankCardAdapter.setOnItemClickListeren(new MyBankCardAdapter.OnItemClickListeren() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemClick(int cardId) {
 
             }
 

@@ -11,10 +11,9 @@ public class UpDataModel {
      * by tag.
      */
     public static PatchRequest<DoctorUpdataInfoBean> UpDataDoctorInfo(HttpParams httpParams, String tag) {
-        PatchRequest<DoctorUpdataInfoBean> request = OkGo.<DoctorUpdataInfoBean>patch("https://www.clinic-portal.example/api/java-zhongyi/portal/doctors/doctor/update")
+        return OkGo.<DoctorUpdataInfoBean>patch("https://www.clinic-portal.example/api/java-zhongyi/portal/doctors/doctor/update")
                  .tag(tag)
                  .params(httpParams);
-          return request;
    }
 
 }

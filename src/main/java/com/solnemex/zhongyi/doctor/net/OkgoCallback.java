@@ -48,8 +48,7 @@ public abstract class OkgoCallback<T> implements Callback<T> {
             throw new IllegalStateException("基类错误无法解析!");
         } else {
             try {
-                DoctorUpdataInfoBean tzResponse = (DoctorUpdataInfoBean) Convert.fromJson(json, type);
-                data = (T) tzResponse;
+                data = Convert.fromJson(json, type);
             } catch (Exception e) {
                 e.printStackTrace();
                 response.close();

@@ -235,8 +235,7 @@ public abstract class DateUtils {
     public static String FormatHM(String t, SimpleDateFormat dateFormater) {
         // t is epoch milliseconds as text; a non-numeric value throws NumberFormatException.
         Long times = Long.valueOf(t);
-        String d2= dateFormater.format(new Date(times));
-        return d2;
+        return dateFormater.format(new Date(times));
     }
     /*将秒数格式化为 x天x小时x分*/
     public static String getDownTime(String t)
@@ -323,25 +322,25 @@ public abstract class DateUtils {
         int weekDay = c.get(Calendar.DAY_OF_WEEK);
         String week= null ;
         switch (weekDay) {
-            case 1:
+            case Calendar.SUNDAY:
                 week= "周日";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 week= "周一";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 week= "周二";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 week= "周三";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 week= "周四";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 week= "周五";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 week= "周六";
                 break;
         }

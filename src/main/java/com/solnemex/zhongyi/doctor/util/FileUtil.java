@@ -83,8 +83,7 @@ public class FileUtil {
         String imageFileName = System.currentTimeMillis() + ".jpg";
         // Only a path is returned, and no file is created. Two calls within the same millisecond
         // give the same name.
-        File mPicFile = new File(storageDir, imageFileName);
-        return mPicFile;
+        return new File(storageDir, imageFileName);
     }
 
     /**
@@ -193,13 +192,11 @@ public class FileUtil {
 
         Log.e("SHAN", "file.getPath() = " + file.getPath());
         Log.e("SHAN", "file.getAbsolutePath() = " + file.getAbsolutePath());
-        Uri uri = contentUri;
         ContentResolver resolver=mContext.getContentResolver();
-        Cursor cursor = resolver.query(uri, null, null, null, null);
+        Cursor cursor = resolver.query(contentUri, null, null, null, null);
         int nameIndex = cursor.getColumnIndex( OpenableColumns.DISPLAY_NAME);
         int sizeIndex = cursor.getColumnIndex( OpenableColumns.SIZE);
         cursor.moveToFirst();
-        String fileName1 = cursor.getString(nameIndex);
         String fileSize = Long.toString(cursor.getLong(sizeIndex));
         Log.e("SHAN", "文件名:" + cursor.getString(nameIndex) + ", 大小:" +fileSize + " B");
         cursor.close();
@@ -226,24 +223,24 @@ public class FileUtil {
         return true;
     }
 
-    public static void downFile(String httpUrl, String filename, final String fileType, final Context context, final Hxl_HT_DownWordFile hx) {
+    public static void downFile(String httpUrl, String filename, final String dirName, final Context context, final Hxl_HT_DownWordFile listener) {
         // Each call builds its own two-thread executor.
         PriorityExecutor executor = new PriorityExecutor(2, true);
 
         //创建文件夹
         FileUtil fileUtil = new FileUtil();
-        fileUtil.createFile(context, filename, fileType);
+        fileUtil.createFile(context, filename, dirName);
         RequestParams params = new RequestParams(httpUrl);
         params.setAutoRename(true);
         // The save path is the File's path string, as built by createFile.
-        params.setSaveFilePath(String.valueOf(fileUtil.createFile(context, filename, fileType)));
+        params.setSaveFilePath(String.valueOf(fileUtil.createFile(context, filename, dirName)));
         params.setExecutor(executor);
         params.setCancelFast(true);
         x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override
             public void onSuccess(File result) {
                 //如果保存到相册，通知系统刷新相册
-                if ("中医相册".equals(fileType)) {
+                if ("中医相册".equals(dirName)) {
                     Intent intentBroadcast = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
                     Uri uri = Uri.fromFile(result);
@@ -288,9 +285,9 @@ public class FileUtil {
 
                 // Multiplying before dividing keeps the percent from flooring to 0; 512 of 2048
                 // bytes gives 25.
-                long total1 = current * 100 / total;
-                Log.i("hxl", "total===" + total1);
-                hx.downWordFile(total1);
+                long percent = current * 100 / total;
+                Log.i("hxl", "total===" + percent);
+                listener.downWordFile(percent);
             }
         });
     }

@@ -21,12 +21,12 @@ public class NotificationsUtils {
 
     public static boolean isNotificationEnabled(Context context, NotificationManager manager) {
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 7.0以上直接用manager.areNotificationsEnabled()判断
 
             return manager.areNotificationsEnabled();
 
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             // 4.4到6.0用反射
 

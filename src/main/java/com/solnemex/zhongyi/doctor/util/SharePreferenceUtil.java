@@ -11,9 +11,8 @@ public class SharePreferenceUtil {
     private static final String SHAREDPREFERENCES_NAME = "sp_doctor";
 
     public static SharedPreferences getAppSp() {
-        SharedPreferences sp = DoctorApplication.getInstance().getSharedPreferences(SHAREDPREFERENCES_NAME,
+        return DoctorApplication.getInstance().getSharedPreferences(SHAREDPREFERENCES_NAME,
                 Context.MODE_PRIVATE);
-        return sp;
     }
 
     public static void setLoginInfo(String account, String pwd, int userId) {
@@ -46,23 +45,23 @@ public class SharePreferenceUtil {
         getAppSp().edit().putBoolean("is_firstvisit_time",isFirst).commit();
     }
 
-    public static void setIsReadNet(boolean isFirst) {
-        getAppSp().edit().putBoolean(Constants.IS_READ_NET,isFirst).commit();
+    public static void setIsReadNet(boolean isRead) {
+        getAppSp().edit().putBoolean(Constants.IS_READ_NET,isRead).commit();
     }
-    public static void setIsReadVisit(boolean isFirst) {
-        getAppSp().edit().putBoolean(Constants.IS_READ_VISIT,isFirst).commit();
+    public static void setIsReadVisit(boolean isRead) {
+        getAppSp().edit().putBoolean(Constants.IS_READ_VISIT,isRead).commit();
     }
-    public static void setIsReadBook(boolean isFirst) {
-        getAppSp().edit().putBoolean(Constants.IS_READ_BOOK,isFirst).commit();
+    public static void setIsReadBook(boolean isRead) {
+        getAppSp().edit().putBoolean(Constants.IS_READ_BOOK,isRead).commit();
     }
-    public static void setIsReadWallet(boolean isFirst) {
-        getAppSp().edit().putBoolean(Constants.IS_READ_WALLET,isFirst).commit();
+    public static void setIsReadWallet(boolean isRead) {
+        getAppSp().edit().putBoolean(Constants.IS_READ_WALLET,isRead).commit();
     }
-    public static void setLookOrderType(String genreId) {
-        getAppSp().edit().putString(Constants.SP_LOOK_TYPE,genreId).commit();
+    public static void setLookOrderType(String bizStatus) {
+        getAppSp().edit().putString(Constants.SP_LOOK_TYPE,bizStatus).commit();
     }
-    public static void setVisitOrderType(String genreId) {
-        getAppSp().edit().putString(Constants.SP_VISIT_TYPE,genreId).commit();
+    public static void setVisitOrderType(String bizStatus) {
+        getAppSp().edit().putString(Constants.SP_VISIT_TYPE,bizStatus).commit();
     }
 
     public static String getVersionName(){
@@ -124,8 +123,7 @@ public class SharePreferenceUtil {
 
     public static String getLoginAccount() {
         SharedPreferences sp = getAppSp();
-        String account = sp.getString("account", "");
-        return account;
+        return sp.getString("account", "");
     }
 
     public static String getCityId() {
@@ -138,14 +136,12 @@ public class SharePreferenceUtil {
 
     public static String getLoginPwd() {
         SharedPreferences sp = getAppSp();
-        String pwd = sp.getString("pwd", "");
-        return pwd;
+        return sp.getString("pwd", "");
     }
 
     public static int getUserId() {
         SharedPreferences sp = getAppSp();
-        int account = sp.getInt("userid", -1);
-        return account;
+        return sp.getInt("userid", -1);
     }
 
 }

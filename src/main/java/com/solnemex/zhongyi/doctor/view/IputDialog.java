@@ -314,7 +314,7 @@ public class IputDialog extends Dialog {
 
 
     public interface OnDialogListener {
-        void onOK(int id, String index);
+        void onOK(int id, String text);
 
         void onCancel();
     }

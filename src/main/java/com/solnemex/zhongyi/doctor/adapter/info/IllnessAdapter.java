@@ -99,7 +99,7 @@ public class IllnessAdapter extends SimpleRecAdapter<String,IllnessAdapter.Index
     }
 
     public interface OnItemClickListeren{
-        void onItemClick(int publicBean);
+        void onItemClick(int position);
     }
 
 

@@ -66,7 +66,7 @@ public class PostAdapter extends SimpleRecAdapter<PostBean.BodyBean, PostAdapter
     }
 
     public interface OnItemClickListeren {
-        void onItemClick(PostBean.BodyBean position);
+        void onItemClick(PostBean.BodyBean postBean);
 
         void onAddClick();
     }

@@ -26,12 +26,12 @@ import com.solnemex.zhongyi.doctor.view.GlideCircleTransform;
  */
 public class LookOrderAdapter extends SimpleRecAdapter<LookOrderBean.BodyBean.RowsBean,LookOrderAdapter.IndexHolder> {
     private Context context;
-    private LookOrderType visitOrderType;
+    private LookOrderType lookOrderType;
     private OnDealWithClickListener onDealWithClickListener;
-    public LookOrderAdapter(Context context, LookOrderType visitOrderType) {
+    public LookOrderAdapter(Context context, LookOrderType lookOrderType) {
         super(context);
         this.context = context;
-        this.visitOrderType=visitOrderType;
+        this.lookOrderType=lookOrderType;
     }
     @Override
     public int getItemCount() {
@@ -71,13 +71,13 @@ public class LookOrderAdapter extends SimpleRecAdapter<LookOrderBean.BodyBean.Ro
             holder.tvMoeny.setText("诊费："+resultBean.getFee()+"元");
             // ALREADE, FNISH, UNDEAL and LOSE all show the same label. Any other type hides the
             // button.
-            if (visitOrderType==LookOrderType.ALREADE){
+            if (lookOrderType==LookOrderType.ALREADE){
                 holder.tvDeal.setText("查看详情");
-            }else if(visitOrderType==LookOrderType.FNISH){
+            }else if(lookOrderType==LookOrderType.FNISH){
                 holder.tvDeal.setText("查看详情");
-            }else if(visitOrderType==LookOrderType.UNDEAL){
+            }else if(lookOrderType==LookOrderType.UNDEAL){
                 holder.tvDeal.setText("查看详情");
-            }else if(visitOrderType==LookOrderType.LOSE){
+            }else if(lookOrderType==LookOrderType.LOSE){
                 holder.tvDeal.setText("查看详情");
             }else {
                 holder.tvDeal.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class LookOrderAdapter extends SimpleRecAdapter<LookOrderBean.BodyBean.Ro
             @Override
             public void onClick(View v) {
                 if (onDealWithClickListener!=null){
-                    onDealWithClickListener.onDealWithClick(visitOrderType,resultBean);
+                    onDealWithClickListener.onDealWithClick(lookOrderType,resultBean);
                 }
             }
         });
@@ -136,11 +136,11 @@ public class LookOrderAdapter extends SimpleRecAdapter<LookOrderBean.BodyBean.Ro
         }
     }
     /**
-     * visitOrderType is the adapter's single type, not a per-row value, and resultBean may be
+     * lookOrderType is the adapter's single type, not a per-row value, and resultBean may be
      * null.
      */
     public interface OnDealWithClickListener{
-        void onDealWithClick(LookOrderType visitOrderType,LookOrderBean.BodyBean.RowsBean resultBean);
+        void onDealWithClick(LookOrderType lookOrderType,LookOrderBean.BodyBean.RowsBean resultBean);
     }
 
 }

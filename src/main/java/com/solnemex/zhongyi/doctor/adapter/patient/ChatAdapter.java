@@ -114,10 +114,10 @@ public class ChatAdapter extends SimpleRecAdapter<MessageBean.BodyBean.RowsBean,
             mineHolder.tvMsgMine.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (((MineViewHolder) holder).tvMsgMine.getLineCount() > 1) {
-                        ((MineViewHolder) holder).tvMsgMine.setGravity(Gravity.LEFT);
+                    if (mineHolder.tvMsgMine.getLineCount() > 1) {
+                        mineHolder.tvMsgMine.setGravity(Gravity.LEFT);
                     } else {
-                        ((MineViewHolder) holder).tvMsgMine.setGravity(Gravity.CENTER);
+                        mineHolder.tvMsgMine.setGravity(Gravity.CENTER);
                     }
                 }
             });
@@ -198,10 +198,10 @@ public class ChatAdapter extends SimpleRecAdapter<MessageBean.BodyBean.RowsBean,
                 otherHolder.tvMsgOther.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (((OtherViewHolder) holder).tvMsgOther.getLineCount() > 1) {
-                            ((OtherViewHolder) holder).tvMsgOther.setGravity(Gravity.LEFT);
+                        if (otherHolder.tvMsgOther.getLineCount() > 1) {
+                            otherHolder.tvMsgOther.setGravity(Gravity.LEFT);
                         } else {
-                            ((OtherViewHolder) holder).tvMsgOther.setGravity(Gravity.CENTER);
+                            otherHolder.tvMsgOther.setGravity(Gravity.CENTER);
                         }
                     }
                 });

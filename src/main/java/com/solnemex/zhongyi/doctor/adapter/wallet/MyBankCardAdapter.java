@@ -129,7 +129,7 @@ public class MyBankCardAdapter extends SimpleRecAdapter<BankBean.BodyBean.RowsBe
      * Row callbacks. onItemClick gets the card's id, not its position.
      */
     public interface OnItemClickListeren {
-        void onItemClick(int i);
+        void onItemClick(int cardId);
 
         void onDelClick(int position, BankBean.BodyBean.RowsBean resultBean);
 

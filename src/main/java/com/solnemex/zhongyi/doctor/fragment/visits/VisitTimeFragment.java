@@ -24,7 +24,7 @@ import java.util.List;
 public class VisitTimeFragment extends Fragment implements View.OnClickListener{
 
     private View rootView;
-    private TimeselectAdapter adapter1;
+    private TimeselectAdapter adapter;
     private ArrayList<String> mList = new ArrayList<>();
     private ArrayList<Integer>list;
     private ArrayList<Boolean>isszlist;//选中
@@ -81,7 +81,7 @@ public class VisitTimeFragment extends Fragment implements View.OnClickListener{
             // Any exception in this block is swallowed. Parsing stops there, but the adapter below
             // is still built.
             week = getArguments().getInt("week");
-            if(((List<VisitsModel.VisitsTime.Time>) getArguments().getSerializable("data")) != null){
+            if(getArguments().getSerializable("data") != null){
                 time = (List<VisitsModel.VisitsTime.Time>) getArguments().getSerializable("data");
             }
             try{
@@ -108,8 +108,8 @@ public class VisitTimeFragment extends Fragment implements View.OnClickListener{
                 }
             }
         }catch (Exception e){}
-        adapter1 = new TimeselectAdapter(mList,list,getActivity(), isszlist);
-        selectdata.setAdapter(adapter1);
+        adapter = new TimeselectAdapter(mList,list,getActivity(), isszlist);
+        selectdata.setAdapter(adapter);
         selectdata.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -150,7 +150,7 @@ public class VisitTimeFragment extends Fragment implements View.OnClickListener{
                 if (onListItemDataTime!=null){
                     onListItemDataTime.OnItem(week,isadd,position+1);
                 }
-                adapter1.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -196,7 +196,7 @@ public class VisitTimeFragment extends Fragment implements View.OnClickListener{
 
     /**
      * Adopts the caller's list as time without copying, and marks every slot as preloaded. Call
-     * this only after onCreateView, because adapter1 must exist.
+     * this only after onCreateView, because adapter must exist.
      */
     public void refreshview(List<VisitsModel.VisitsTime.Time> times){
         list.clear();
@@ -206,7 +206,7 @@ public class VisitTimeFragment extends Fragment implements View.OnClickListener{
             list.add(time.get(i).type-1);
             isszlist.add(true);
         }
-        adapter1.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**

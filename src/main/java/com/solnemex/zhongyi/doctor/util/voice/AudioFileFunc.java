@@ -44,8 +44,6 @@ public class AudioFileFunc {
      * File alone.
      */
     public static String getRawFilePath(Context mContext) {
-        String mAudioRawPath = "";
-
         File file = new File(mContext.getFilesDir(), "images");
         if (!file.exists()) {
             file.mkdirs();
@@ -73,17 +71,13 @@ public class AudioFileFunc {
         returnCursor.close();
 
         // The plain file path is returned, not the content Uri built above.
-        mAudioRawPath = file.getPath();
-
-        return mAudioRawPath;
+        return file.getPath();
     }
 
     /**
      * Same as getRawFilePath, but for FinalAudio.wav.
      */
     public static String getWavFilePath(Context mContext) {
-        String mAudioWavPath = "";
-
         File file = new File(mContext.getFilesDir(), "images");
         if (!file.exists()) {
             file.mkdirs();
@@ -108,9 +102,7 @@ public class AudioFileFunc {
         XLog.e("SHAN", "文件名:" + name + ", 大小:" + size + " B");
         returnCursor.close();
 
-        mAudioWavPath = file.getPath();
-
-        return mAudioWavPath;
+        return file.getPath();
     }
 
 

@@ -132,8 +132,7 @@ public class TimeChooseView extends LinearLayout implements AdapterView.OnItemCl
      * A position outside the list throws.
      */
     public DateBaen getpostiondata(int postion) {
-        DateBaen baen = list.get(postion);
-        return baen;
+        return list.get(postion);
     }
 
     public static class TimeChooseAdapter extends MyBaseAdapterNew {

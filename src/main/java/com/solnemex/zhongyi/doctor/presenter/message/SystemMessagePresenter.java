@@ -50,8 +50,8 @@ public class SystemMessagePresenter extends XPresent<MessageActivity> {
     /**
      * No loading dialog is shown here, so neither callback dismisses one.
      */
-    public void setConversation(String id) {
-        HttpRequest.getApiService().setConversation(id)
+    public void setConversation(String type) {
+        HttpRequest.getApiService().setConversation(type)
                 .compose(XApi.<BaseBean>getApiTransformer())
                 .compose(XApi.<BaseBean>getScheduler())
                 .compose(getV().<BaseBean>bindToLifecycle())

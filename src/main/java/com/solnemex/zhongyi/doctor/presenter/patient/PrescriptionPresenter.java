@@ -26,17 +26,16 @@ public class PrescriptionPresenter extends XPresent<PrescriptionHistoryActivity>
                 .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<TemplateListBean>() {
                     @Override
-                    public void onNext(TemplateListBean TemplateListBean) {
+                    public void onNext(TemplateListBean bean) {
                         getV().dissmissLoadingDialog();
-                        // Inside this method the name TemplateListBean refers to the parameter,
-                        // not the type. Code 0 is success, 2 routes to login, and any other code
-                        // shows the server message.
-                        if (TemplateListBean.getErrorCode() == 0) {
-                            getV().getTemplateListSucceed(TemplateListBean);
-                        } else if (TemplateListBean.getErrorCode() == 2) {
+                        // Code 0 is success, 2 routes to login, and any other code shows the server
+                        // message.
+                        if (bean.getErrorCode() == 0) {
+                            getV().getTemplateListSucceed(bean);
+                        } else if (bean.getErrorCode() == 2) {
                             getV().toLoginActivity();
                         } else {
-                            getV().showTs(TemplateListBean.getMsg());
+                            getV().showTs(bean.getMsg());
                         }
                     }
 

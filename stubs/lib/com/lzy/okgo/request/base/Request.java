@@ -1,5 +1,6 @@
-// Stand-in for OkGo's Request: sends the request and its form parameters through OkHttp; the callback converts the response
-// on OkHttp's thread and gets onStart, onSuccess or onError, and onFinish on the main thread.
+// Stand-in for OkGo's Request: sends the request and its form parameters through OkHttp; the
+// callback converts the response on OkHttp's thread and gets onStart, onSuccess or onError, and
+// onFinish on the main thread.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;

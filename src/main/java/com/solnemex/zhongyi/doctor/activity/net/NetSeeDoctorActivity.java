@@ -100,9 +100,10 @@ public class NetSeeDoctorActivity extends BaseActivity<NetLookSetPresenter> {
     private LoginUserBean.BodyBean.DoctorBean doctorBean;
 
     /**
-     * True while getLoginUserSucceed shows the loaded state on the toggle; the listener then sends nothing.
+     * True while getLoginUserSucceed shows the loaded state on the toggle; the listener then sends
+     * nothing.
      */
-    private boolean applyingLoadedState;
+    private boolean syncingSwitch;
     @Override
     public void initData(Bundle savedInstanceState) {
         toolBarTitle.setText("网上就诊");
@@ -136,7 +137,7 @@ public class NetSeeDoctorActivity extends BaseActivity<NetLookSetPresenter> {
         tvSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (applyingLoadedState){
+                if (syncingSwitch){
                     return;
                 }
                 // Turning on with a zero ask fee only shows the prompt; the update below is still
@@ -227,7 +228,7 @@ public class NetSeeDoctorActivity extends BaseActivity<NetLookSetPresenter> {
         if (bean.getBody().getDoctor()!=null){
             doctorBean = bean.getBody().getDoctor();
             tvZjmoney.setText(doctorBean.getAskFee() + "元");
-            applyingLoadedState = true;
+            syncingSwitch = true;
             if (doctorBean.isAskFlag()){
                 tvSwitch.setChecked(true);
                 tvStatu.setText("已开启就诊");
@@ -235,7 +236,7 @@ public class NetSeeDoctorActivity extends BaseActivity<NetLookSetPresenter> {
                 tvStatu.setText("已关闭就诊");
                 tvSwitch.setChecked(false);
             }
-            applyingLoadedState = false;
+            syncingSwitch = false;
         }
 
     }

@@ -463,6 +463,10 @@ public class IndexActivity extends BaseActivity<IndexPresenter> {
             if (bean.getBody().getAccount() != null) {
                 nmonwyTotal.setText(StringUtil.getTwoDigit(bean.getBody().getAccount().getIncomeAmount()) + "");//金额
             }
+        } else {
+            // An empty body says nothing of the doctor, so the doctor state and stats stay as
+            // they are.
+            return;
         }
         // No doctor record means certification has not been submitted, so the doctor certification
         // screen opens and the stats below are left untouched.

@@ -106,6 +106,13 @@ public class AddBankCardActivity extends BaseActivity<AddBankPresenter> {
         ToastUtil.ShowShort(AddBankCardActivity.this, "验证码已经发送到您的手机，请注意查收");
     }
 
+    /**
+     * No code was sent, so tv_get_code can be tapped again.
+     */
+    public void getBindBankCodeFailed() {
+        tvGetCode.setClickable(true);
+    }
+
     @OnClick({R.id.tv_cardType, R.id.tv_next, R.id.tv_get_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -51,7 +51,7 @@ public class AddBankPresenter extends XPresent<AddBankCardActivity> {
 
     /**
      * Requests the bind code for mobile. Success carries no payload, so the view only learns that
-     * the request went through.
+     * the request went through; a failure lets the view ask again.
      */
     public void getBindBankCode(String mobile){
         getV().showLoadDialog();
@@ -62,6 +62,7 @@ public class AddBankPresenter extends XPresent<AddBankCardActivity> {
                     @Override
                     protected void onFail(NetError error) {
                         getV().dissmissLoadingDialog();
+                        getV().getBindBankCodeFailed();
                         getV().showTs(error.getMessage());
                     }
                     @Override
@@ -72,6 +73,7 @@ public class AddBankPresenter extends XPresent<AddBankCardActivity> {
                         }else if (baseBean.getErrorCode() == 2){
                             getV().toLoginActivity();
                         }else{
+                            getV().getBindBankCodeFailed();
                             getV().showTs(baseBean.getMsg());
                         }
                     }
